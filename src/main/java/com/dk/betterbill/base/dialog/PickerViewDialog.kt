@@ -1,0 +1,136 @@
+package com.dk.betterbill.base.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Point
+import android.text.TextUtils
+import android.view.Gravity
+import android.view.WindowManager
+import com.dk.betterbill.R
+import com.dk.betterbill.databinding.DialogLayoutSelectBinding
+import java.math.BigDecimal
+import java.text.DecimalFormat
+
+class PickerViewDialog (context: Context) : Dialog(context, R.style.BaseDialog) {
+
+    private var viewBinding: DialogLayoutSelectBinding? = null
+    private var chooseDialogListener: ChooseDialogListener? = null
+    private var select = 0
+    private var list = mutableListOf<String>()
+
+    init {
+        viewBinding = DialogLayoutSelectBinding.inflate(layoutInflater)
+        setContentView(viewBinding!!.root)
+        val window = window
+        val d = window!!.windowManager.defaultDisplay
+        val p = window.attributes
+        p.gravity = Gravity.BOTTOM
+
+        val point = Point()
+        d.getSize(point)
+        p.width = 0
+        p.height = 0
+        window.attributes = p
+
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+        setCanceledOnTouchOutside(false)
+        setCancelable(false)
+
+        viewBinding?.tvCancel?.setOnClickListener {
+            dismiss()
+        }
+        viewBinding?.tvConfirm?.setOnClickListener {
+            dismiss()
+            if (list.size > 0)
+                chooseDialogListener?.onChoose(list[select])
+        }
+        viewBinding?.pickerSelect?.setMaxTextSize(18f)
+
+        viewBinding?.pickerSelect?.setOnOptionChangedListener { option1, option2, option3 ->
+            select = option1
+        }
+    }
+
+    private fun parseNumber(form: String, value: BigDecimal): String {
+        val df = DecimalFormat(form)
+        return df.format(value)
+    }
+
+    fun formatNumberSrc(price: String): Int {
+        var result = 0
+        try {
+            if (TextUtils.isEmpty(price)) return 0
+            val sb = parseNumber("#.##", BigDecimal(price))
+            var val_start = 0
+            var val_end = sb.length - 1
+
+            var isStart = false
+
+            // Trim leading and trailing whitespace/control characters
+            while (val_start <= val_end) {
+                val curr = sb[if (isStart == false)val_start else val_end]
+                val whiteSpace = (curr.toInt() <= 0x20)
+
+                if(isStart == false){
+                    if (whiteSpace == false){
+                        isStart = true
+                    }else{
+                        val_start++
+                    }
+                }else{
+                    if (whiteSpace == false){
+                        break
+                    }else{
+                        val_end--
+                    }
+                }
+            }
+            val value = sb.subSequence(val_start, val_end + 1)
+            return (value.toString().toDouble() * 100).toInt()
+        }catch (e: Exception){}
+        return result
+    }
+
+    fun formatPriceStr(price: String): String {
+        try {
+            if (TextUtils.isEmpty(price))
+                return price
+            if (price.length > 3) {
+                return parseNumber(",###,###",BigDecimal(price))
+            }
+        }catch (e: Exception){
+        }
+        return price
+    }
+    fun initPickerView(amount: List<String>, unit: String, current: String, chooseDialogListener: ChooseDialogListener){
+        this.chooseDialogListener = chooseDialogListener
+        if (amount.isEmpty()) return
+
+        val newList = mutableListOf<String>()
+
+        for (item in amount) {
+            newList.add(unit + " " + formatPriceStr(item))
+        }
+
+        list = newList
+        viewBinding?.pickerSelect?.setPicker(list)
+
+        list.forEachIndexed { index, item ->
+            if (current == item){
+                select = index
+                viewBinding?.pickerSelect?.setSelectOptions(index)
+            }
+        }
+
+
+    }
+    fun showLoading() {
+        if (isShowing) return
+        show()
+    }
+
+    interface ChooseDialogListener{
+        fun onChoose(data: String)
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.dk.betterbill.base.event
+
+import java.io.Serializable
+
+class HttpErrorEvent : Serializable {
+}

@@ -1,0 +1,95 @@
+package com.dk.betterbill.base.firebase
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.text.TextUtils
+
+import com.dk.betterbill.base.event.WebBusEvent
+import com.dk.betterbill.ui.activity.MainActivity
+import com.dk.betterbill.ui.activity.WealthWebActivity
+import com.dk.betterbill.ui.activity.WelcomeActivity
+
+import codec.StringCodec
+
+import config.AppConfig
+
+class NotificationReceiver : BroadcastReceiver() {
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        if (intent != null && intent.action == StringCodec.decode("", false)) {
+            intent.getStringExtra("actionId")
+            val clickAction = intent.getStringExtra("actionA")
+            val pushType = intent.getStringExtra("actionT")
+
+            if (!TextUtils.isEmpty(pushType) && pushType != null) {
+                when (pushType) {
+                    "0" -> {
+                        openWelcomePage(context!!)
+                    }
+
+                    "4" -> {
+                        openWebPage(context!!, clickAction!!)
+                    }
+
+                    "9" -> {
+                        openMainPage(context!!, 0, true)
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    // 打开首页
+    private fun openMainPage(context: Context, position: Int,  actionTest: Boolean) {
+        try {
+            val mainIntent = Intent(context, MainActivity::class.java)
+            mainIntent.putExtra("actionTest", actionTest)
+            mainIntent.putExtra("actionP", position)
+            mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
+            context.startActivity(mainIntent)
+        }catch (e: Exception){
+            e.printStackTrace()
+        }
+
+    }
+    // 打开欢迎页
+    private fun openWelcomePage(context: Context) {
+        try {
+            val loginIntent = Intent(context, WelcomeActivity::class.java)
+            loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
+            context.startActivity(loginIntent)
+        }catch (e: Exception){
+            e.printStackTrace()
+        }
+
+    }
+
+    // h5页面
+    private fun openWebPage(context: Context, clickAction: String) {
+        try {
+            val openWebIntent = Intent(context, MainActivity::class.java)
+            openWebIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS) // 添加标志
+            if (!TextUtils.isEmpty(clickAction)) {
+                val url = AppConfig.h5Url + StringCodec.decode("", false)
+                val webBusEvent = WebBusEvent()
+                webBusEvent.webUrlBusEvent = url
+                webBusEvent.webOpen = clickAction
+                webBusEvent.showPermission = false
+                val openIntent = Intent(context, WealthWebActivity::class.java)
+                openIntent.putExtra("BusEvent", webBusEvent)
+                openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS) // 添加标志
+
+                context.startActivity(openWebIntent)
+                context.startActivity(openIntent)
+            } else {
+                context.startActivity(openWebIntent)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+}

@@ -1,0 +1,118 @@
+package com.dk.betterbill.base.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.dk.betterbill.base.dialog.LoadingDialog
+import binding.ViewBinding
+import extensions.toBinding
+import java.lang.reflect.ParameterizedType
+
+abstract class BaseFragment<VB : ViewBinding> : Fragment() {
+
+    private var binding: VB? = null
+
+    protected var isLoaded = false
+        private set
+    protected var isViewCreated = false
+        private set
+
+    // inflates the binding class given as the first type argument
+    private val viewBindingLazy: Lazy<VB> = lazy {
+        // The concrete fragment must extend BaseFragment directly with a concrete binding class as
+        // its first type argument. Otherwise this cast or the lookup fails at first access.
+        val type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
+        val inflate = (type as Class<*>).getDeclaredMethod("inflate", LayoutInflater::class.java)
+        val invoke = inflate.invoke(this@BaseFragment, layoutInflater)
+        invoke.toBinding() as VB
+    }
+    /**
+     * The first access decides the result. If the fragment is not attached then, null is cached
+     * and no dialog is ever shown.
+     */
+    private val loadingDialogLazy: Lazy<LoadingDialog?> = lazy {
+        activity?.let {
+            LoadingDialog(it)
+        }
+    }
+
+    protected abstract fun initOnFirstResume()
+
+    open fun initView(){}
+    protected open fun initParams(){}
+    open fun loadData(){}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initParams()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // This is set before the binding is inflated, so the first-load check in onResume passes
+        // once a view exists.
+        isViewCreated = true
+        initView()
+        return requireViewBinding()?.root
+    }
+
+    /**
+     * Fragment 销毁视图
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        // Resetting both flags makes the next created view run initOnFirstResume and loadData
+        // again.
+        isLoaded = false
+        isViewCreated = false
+    }
+
+    private fun getViewBinding(): VB {
+        return viewBindingLazy.value
+    }
+
+    protected fun requireViewBinding(): VB? {
+        return getViewBinding()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+    }
+
+    /**
+     * Runs the first-load hooks once per created view.
+     */
+    override fun onResume() {
+        super.onResume()
+        // The setup hook runs before loadData. isLoaded is set only after both return.
+        if (!isLoaded && isViewCreated) {
+            initOnFirstResume()
+            loadData()
+            isLoaded = true
+        }
+    }
+
+    /**
+     * 获取loadingDialog
+     */
+    protected fun getLoadingDialog(): LoadingDialog? {
+        return loadingDialogLazy.value
+    }
+
+    fun showLoadingDialog(){
+        // A visible dialog is dismissed first, so showLoading always starts from a hidden dialog.
+        if (getLoadingDialog()?.isShowing == true) {
+            getLoadingDialog()?.dismiss()
+        }
+        getLoadingDialog()?.showLoading()
+    }
+}

@@ -1,0 +1,152 @@
+package com.dk.betterbill.http
+
+import com.dk.betterbill.http.data.AmountList
+import com.dk.betterbill.http.data.AnnouncementData
+import com.dk.betterbill.http.data.FinishData
+import com.dk.betterbill.http.data.FoqdotData
+import com.dk.betterbill.http.data.HomeInfoData
+import com.dk.betterbill.http.data.PackInfoData
+import com.dk.betterbill.http.data.ProfileData
+import com.dk.betterbill.http.data.SafeData
+import com.dk.betterbill.http.data.UserInfoData
+import com.dk.betterbill.http.data.VoiceData
+import okhttp3.RequestBody
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/**
+ * All endpoints are POSTs relative to the base URL set in RetrofitManager, and replies are decoded
+ * as BaseResponse through AppConverterFactory.
+ */
+interface ApiService {
+
+    /**
+     * Suspend endpoints return the parsed body directly and throw on network or non-2xx failures,
+     * which postFlow's onCompletion then handles.
+     */
+    @POST("mfr/oajakbe")
+    suspend fun submitConfirm(@Body map: RequestBody): BaseResponse<Any>
+
+    /**
+     * Several endpoints share SafeData, so a field added for one response appears in all of them.
+     */
+    @POST("fptmy/gduuheki")
+    suspend fun fetchSafeInfo(@Body map: RequestBody): BaseResponse<SafeData>
+
+    @POST("izjohyv/hxjnad")
+    suspend fun submitRemark(@Body map: RequestBody): BaseResponse<Any>
+
+    @POST("ibxdp/nddvmsh")
+    suspend fun submitCancel(@Body map: RequestBody): BaseResponse<Any>
+
+    @POST("higbqiy/mgjeom")
+    suspend fun fetchSafeBalance(@Body map: RequestBody): BaseResponse<SafeData>
+
+    @POST("laevae/qkdvvyepg")
+    suspend fun submitCheck(@Body map: RequestBody): BaseResponse<Any>
+
+    /**
+     * UserInfoData is likewise shared by several user endpoints.
+     */
+    @POST("jeqdoxj/zkvhbclga")
+    suspend fun fetchUserStatus(@Body map: RequestBody): BaseResponse<UserInfoData>
+
+    @POST("xtmzrd/vnmx")
+    suspend fun submitFeedback(@Body map: RequestBody): BaseResponse<Any>
+
+    @POST("nnftpb/bztua")
+    suspend fun submitPayment(@Body map: RequestBody): BaseResponse<Any>
+
+    @POST("hhtsizqkd/ukbsioz")
+    suspend fun submitAppeal(@Body map: RequestBody): BaseResponse<Any>
+
+    @POST("rvopzii/tmieiza")
+    suspend fun fetchSafeDetail(@Body map: RequestBody): BaseResponse<SafeData>
+
+    @POST("yajnzyq/ebxep")
+    suspend fun fetchPackInfo(@Body map: RequestBody): BaseResponse<PackInfoData>
+
+    @POST("jsgcg/xxfskzyo")
+    suspend fun fetchProfile(@Body map: RequestBody): BaseResponse<ProfileData>
+
+    /**
+     * Returns a Call rather than suspending. Nothing is sent until the caller executes or enqueues
+     * it, and the result bypasses postFlow's error handling.
+     */
+    @POST("mxllshc/xab")
+    fun logoutCall(@Body map: RequestBody): Call<BaseResponse<Any>>
+
+    @POST("bqzxbzw/owiclc")
+    suspend fun fetchSafeStatus(@Body jsonObject: RequestBody): BaseResponse<SafeData>
+
+    @POST("hwjzr/mugvldn")
+    suspend fun fetchSafeSummary(@Body map: RequestBody): BaseResponse<SafeData>
+
+    @POST("zlqq/gklcphmgc")
+    suspend fun submitFinish(@Body map: RequestBody): BaseResponse<FinishData>
+
+    @POST("qrdrw/mldejk")
+    suspend fun fetchUserProfile(@Body map: RequestBody): BaseResponse<UserInfoData>
+
+    @POST("caohfblu/kekdfcp")
+    suspend fun fetchUserDetail(@Body map: RequestBody): BaseResponse<UserInfoData>
+
+    /**
+     * Also a Call, so it is not sent until executed or enqueued.
+     */
+    @POST("tdfqkrcj/cfoi")
+    fun cancelOrder(@Body map: RequestBody): Call<BaseResponse<Any>>
+
+    @POST("gelu/sawkezm")
+    suspend fun fetchAmountList(@Body map: RequestBody): BaseResponse<AmountList>
+
+    @POST("vkgazlc/knncxlo")
+    suspend fun fetchSafeList(@Body map: RequestBody): BaseResponse<SafeData>
+
+    @POST("vioyflk/cwhjr")
+    suspend fun fetchUserData(@Body map: RequestBody): BaseResponse<UserInfoData>
+
+    /**
+     * Also a Call, so it is not sent until executed or enqueued.
+     */
+    @POST("azcvkmk/oybkd")
+    fun fetchCallRecord(@Body map: RequestBody): Call<BaseResponse<Any>>
+
+    @POST("gdqclzn/wyotzfvb")
+    suspend fun fetchFoqdot(@Body map: RequestBody): BaseResponse<FoqdotData>
+
+    @POST("pwlsvwfz/mawbyuf")
+    suspend fun fetchUserBrief(@Body map: RequestBody): BaseResponse<UserInfoData>
+
+    @POST("hjmlci/amuztvnke")
+    suspend fun fetchVoiceList(@Body map: RequestBody): BaseResponse<VoiceData>
+
+    @POST("cwetzxwd/xkxqqbjy")
+    suspend fun submitBind(@Body map: RequestBody): BaseResponse<Any>
+
+    @POST("otxb/bbqdldw")
+    suspend fun fetchHomeInfo(
+        @Body map: RequestBody
+    ): BaseResponse<HomeInfoData>
+
+    @POST("kswwju/kajchcw")
+    suspend fun submitUpdate(
+        @Body map: RequestBody
+    ): BaseResponse<Any>
+
+    @POST("jnma/uyljjgvu")
+    suspend fun fetchUserInfo(
+        @Body map: RequestBody
+    ): BaseResponse<UserInfoData>
+
+    @POST("amri/wilatfx")
+    suspend fun fetchAnnouncement(
+        @Body map: RequestBody
+    ): BaseResponse<AnnouncementData>
+
+    @POST("pzbqju/slalw")
+    suspend fun submitReport(
+        @Body json: RequestBody
+    ): BaseResponse<Any>
+}

@@ -1,0 +1,14 @@
+package com.dk.betterbill.http.data
+
+import java.io.Serializable
+
+/**
+ * Java serialization throws unless each non-null nested value is also Serializable.
+ */
+data class DetailData(
+    val label: String?,
+    val meta: KeyValue?,
+    val count: Int?,
+    val status: Status?,
+    val extra: DateValue?
+) : Serializable

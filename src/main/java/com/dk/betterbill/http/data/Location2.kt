@@ -1,0 +1,13 @@
+package com.dk.betterbill.http.data
+
+import java.io.Serializable
+
+/**
+ * Region must also be Serializable, or writing this object out throws NotSerializableException.
+ */
+data class Location2(
+    val street: String?,
+    val city: String?,
+    val postalCode: String?,
+    val region: Region?
+): Serializable

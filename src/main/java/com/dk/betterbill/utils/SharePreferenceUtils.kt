@@ -1,0 +1,86 @@
+package com.dk.betterbill.utils
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.dk.betterbill.SnapApplication
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
+import java.net.URLDecoder
+import java.net.URLEncoder
+import java.nio.charset.Charset
+import kotlin.reflect.KProperty
+
+/**
+ * Property delegate over one SharedPreferences key. The type of default, not of the stored value,
+ * picks the getter.
+ */
+class SharePreferenceUtils(private val name: String, private val default: Any?) {
+
+    companion object {
+        private val preferenceName = "wealth_snap_file"
+        private val prefs: SharedPreferences by lazy {
+            SnapApplication.instance.getSharedPreferences(
+                preferenceName, Context.MODE_PRIVATE)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun getPreference(key:String, default: Any?):Any?{
+        // A String lookup that yields null becomes "". A null or non-primitive default falls
+        // through to Java serialization.
+        return when(default) {
+            is Long -> prefs.getLong(key, default)
+            is String -> prefs.getString(key, default) ?: ""
+            is Int -> prefs.getInt(key, default)
+            is Boolean -> prefs.getBoolean(key, default)
+            is Float -> prefs.getFloat(key, default)
+            else -> deserialize(prefs.getString(key, serialize(default)) ?: "")
+
+        }
+    }
+
+    /**
+     * apply() writes asynchronously, so a read right after a write still sees the new value in
+     * memory.
+     */
+    private fun putPreference(key: String, value: Any?)=
+        with(prefs.edit()){
+            when(value){
+                is Long -> putLong(key, value)
+                is String -> putString(key, value)
+                is Int -> putInt(key, value)
+                is Boolean -> putBoolean(key, value)
+                is Float -> putFloat(key, value)
+                else -> putString(key, serialize(value))
+            }
+        }.apply()
+
+    private fun serialize(value: Any?):String{
+        val array = ByteArrayOutputStream()
+        val objOS = ObjectOutputStream(array)
+        objOS.writeObject(value)
+        // ISO-8859-1 maps each byte to exactly one char, so the bytes survive the String round
+        // trip. deserialize must decode with the same two charsets.
+        val encode = URLEncoder.encode(array.toString("ISO-8859-1"), "UTF-8")
+        objOS.close()
+        array.close()
+        return encode
+    }
+
+    private fun deserialize(str: String):Any?{
+        val ins = ByteArrayInputStream(
+            URLDecoder.decode(str, "UTF-8").toByteArray(Charset.forName("ISO-8859-1")))
+        val obj = ObjectInputStream(ins)
+        val entry = obj.readObject()
+        obj.close()
+        ins.close()
+        return entry
+    }
+
+    operator fun getValue(thisRef:Any?, property:KProperty<*>):Any?=getPreference(name, default)
+
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?)=
+        putPreference(name, value)
+}

@@ -1,0 +1,29 @@
+package com.dk.betterbill.vm
+
+import androidx.lifecycle.lite_2
+import androidx.lifecycle.viewModelScope
+import com.dk.betterbill.base.vm.BaseViewModel
+import com.dk.betterbill.http.buildRequestBody
+import com.dk.betterbill.http.collectResponse
+import com.dk.betterbill.http.data.FoqdotData
+import com.dk.betterbill.http.postFlow
+import kotlinx.coroutines.launch
+
+class LoginViewModel: BaseViewModel() {
+    val loginResult = lite_2<FoqdotData>()
+    fun login(username: String) {
+        // Runs in viewModelScope, so the request is cancelled when this ViewModel is cleared.
+        viewModelScope.launch {
+            postFlow {
+                // A new map is built on every call, so no fields carry over between attempts.
+                val map = HashMap<String, Any>()
+                map["wsualb"] = 1
+                map["rzyog"] = username
+                val requestBody = buildRequestBody(map)
+                it.login(requestBody)
+            }.collectResponse {
+                loginResult.edtub(it.data)
+            }
+        }
+    }
+}

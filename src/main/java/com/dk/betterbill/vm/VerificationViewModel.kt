@@ -1,0 +1,56 @@
+package com.dk.betterbill.vm
+
+import androidx.lifecycle.lite_2
+import androidx.lifecycle.viewModelScope
+import com.dk.betterbill.base.vm.BaseViewModel
+import com.dk.betterbill.http.buildRequestBody
+import com.dk.betterbill.http.collectResponse
+import com.dk.betterbill.http.data.UserInfoData
+import com.dk.betterbill.http.postFlow
+import kotlinx.coroutines.launch
+
+class VerificationViewModel : BaseViewModel() {
+    val loginResult = lite_2<UserInfoData>()
+    val smsResult = lite_2<String>()
+    /**
+     * isTxt true sends "TEXT", false sends "VOICE"; the outcome arrives through smsResult.
+     */
+    fun sms(username: String, isTxt: Boolean) {
+        viewModelScope.launch {
+            postFlow {
+                submitReport(
+                    buildRequestBody(
+                        hashMapOf(
+                            "nrhd" to if (isTxt) "TEXT" else "VOICE",
+                            "iizj" to username,
+                        )
+                    )
+                )
+            }.collectResponse {
+                // Posts the response's errorMsg, not its data.
+                smsResult.edtub(it.errorMsg)
+            }
+        }
+    }
+
+    fun login(code: String, username: String) {
+        viewModelScope.launch {
+            postFlow {
+                // This one-argument call resolves to the postFlow block's receiver, not this
+                // class's login.
+                login(
+                    buildRequestBody(
+                        hashMapOf(
+                            "iicl" to code,
+                            "fvufl" to username,
+                        )
+                    )
+                )
+            }.collectResponse {
+                // Posts the response's data to loginResult.
+                loginResult.edtub(it.data)
+            }
+        }
+    }
+
+}

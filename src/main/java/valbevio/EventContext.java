@@ -1,0 +1,7 @@
+package valbevio;
+
+/**
+ * Declares nothing; subclasses have no required members here.
+ */
+public abstract class EventContext {
+}

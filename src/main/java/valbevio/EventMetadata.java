@@ -1,0 +1,7 @@
+package valbevio;
+
+/**
+ * Abstract with no members, so subclasses inherit nothing to override.
+ */
+public abstract class EventMetadata {
+}

@@ -1,0 +1,7 @@
+package valbevio;
+
+/**
+ * Empty abstract type; subclasses need implement nothing.
+ */
+public abstract class EventSource {
+}
