@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dk.betterbill.R;
 import com.dk.betterbill.ui.view.WealthTextView;
 
-import dl.teeil_2;
-import dl.tldil_2;
+import androidx.viewbinding.ViewBindings;
+import ui.RootViewProvider;
 
 /**
  * Binds activity_camera_in. Only bind creates instances, and only after every lookup returns
  * non-null, so each public field is always set.
  */
-public final class ActivityCameraInBinding implements tldil_2 {
+public final class ActivityCameraInBinding implements RootViewProvider {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,31 +84,31 @@ public final class ActivityCameraInBinding implements tldil_2 {
     int id;
     missingId: {
       id = R.id.iv_back;
-      AppCompatImageView ivBack = teeil_2.tldil(rootView, id);
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_take_photo;
-      AppCompatImageView ivTakePhoto = teeil_2.tldil(rootView, id);
+      AppCompatImageView ivTakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivTakePhoto == null) {
         break missingId;
       }
 
       id = R.id.preview_view;
-      PreviewView previewView = teeil_2.tldil(rootView, id);
+      PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      WealthTextView tvTips = teeil_2.tldil(rootView, id);
+      WealthTextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
       id = R.id.verification_code;
-      AppCompatTextView verificationCode = teeil_2.tldil(rootView, id);
+      AppCompatTextView verificationCode = ViewBindings.findChildViewById(rootView, id);
       if (verificationCode == null) {
         break missingId;
       }

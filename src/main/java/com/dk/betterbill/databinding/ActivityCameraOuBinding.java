@@ -15,14 +15,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dk.betterbill.R;
 import com.dk.betterbill.ui.view.WealthCameraPreview;
 
-import dl.teeil_2;
-import dl.tldil_2;
+import androidx.viewbinding.ViewBindings;
+import ui.RootViewProvider;
 
 /**
  * Binds activity_camera_ou, which has a RelativeLayout root and ten required children. Only bind
  * constructs it, so no field is ever null.
  */
-public final class ActivityCameraOuBinding implements tldil_2 {
+public final class ActivityCameraOuBinding implements RootViewProvider {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -109,61 +109,61 @@ public final class ActivityCameraOuBinding implements tldil_2 {
     // is named in the exception.
     missingId: {
       id = R.id.camera;
-      LinearLayout camera = teeil_2.tldil(rootView, id);
+      LinearLayout camera = ViewBindings.findChildViewById(rootView, id);
       if (camera == null) {
         break missingId;
       }
 
       id = R.id.camera_option;
-      LinearLayout cameraOption = teeil_2.tldil(rootView, id);
+      LinearLayout cameraOption = ViewBindings.findChildViewById(rootView, id);
       if (cameraOption == null) {
         break missingId;
       }
 
       id = R.id.camera_preview;
-      WealthCameraPreview cameraPreview = teeil_2.tldil(rootView, id);
+      WealthCameraPreview cameraPreview = ViewBindings.findChildViewById(rootView, id);
       if (cameraPreview == null) {
         break missingId;
       }
 
       id = R.id.camera_result;
-      LinearLayout cameraResult = teeil_2.tldil(rootView, id);
+      LinearLayout cameraResult = ViewBindings.findChildViewById(rootView, id);
       if (cameraResult == null) {
         break missingId;
       }
 
       id = R.id.iv_camera_crop;
-      AppCompatImageView ivCameraCrop = teeil_2.tldil(rootView, id);
+      AppCompatImageView ivCameraCrop = ViewBindings.findChildViewById(rootView, id);
       if (ivCameraCrop == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = teeil_2.tldil(rootView, id);
+      ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = teeil_2.tldil(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_ok;
-      ImageView ivOk = teeil_2.tldil(rootView, id);
+      ImageView ivOk = ViewBindings.findChildViewById(rootView, id);
       if (ivOk == null) {
         break missingId;
       }
 
       id = R.id.iv_take;
-      ImageView ivTake = teeil_2.tldil(rootView, id);
+      ImageView ivTake = ViewBindings.findChildViewById(rootView, id);
       if (ivTake == null) {
         break missingId;
       }
 
       id = R.id.verification_code;
-      AppCompatTextView verificationCode = teeil_2.tldil(rootView, id);
+      AppCompatTextView verificationCode = ViewBindings.findChildViewById(rootView, id);
       if (verificationCode == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.dk.betterbill.R;
 import com.dk.betterbill.ui.view.VoiceCodeView;
 import com.dk.betterbill.ui.view.WealthTextView;
 
-import dl.teeil_2;
-import dl.tldil_2;
+import androidx.viewbinding.ViewBindings;
+import ui.RootViewProvider;
 
 /**
  * Binds activity_finish. The included toolbar is exposed as a nested LayoutToolbarBinding, and the
  * other fields are plain views checked for null in bind.
  */
-public final class ActivityFinishBinding implements tldil_2 {
+public final class ActivityFinishBinding implements RootViewProvider {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -101,20 +101,20 @@ public final class ActivityFinishBinding implements tldil_2 {
     int id;
     missingId: {
       id = R.id.iv_logo;
-      AppCompatImageView ivLogo = teeil_2.tldil(rootView, id);
+      AppCompatImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.next;
-      WealthTextView next = teeil_2.tldil(rootView, id);
+      WealthTextView next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.toolbar_layout;
       // Taken as a plain View because it is wrapped in its own binding on the next step.
-      View toolbarLayout = teeil_2.tldil(rootView, id);
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
@@ -123,31 +123,31 @@ public final class ActivityFinishBinding implements tldil_2 {
       LayoutToolbarBinding binding_toolbarLayout = LayoutToolbarBinding.bind(toolbarLayout);
 
       id = R.id.tv_app;
-      AppCompatTextView tvApp = teeil_2.tldil(rootView, id);
+      AppCompatTextView tvApp = ViewBindings.findChildViewById(rootView, id);
       if (tvApp == null) {
         break missingId;
       }
 
       id = R.id.tv_end;
-      AppCompatTextView tvEnd = teeil_2.tldil(rootView, id);
+      AppCompatTextView tvEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvEnd == null) {
         break missingId;
       }
 
       id = R.id.tv_start;
-      AppCompatTextView tvStart = teeil_2.tldil(rootView, id);
+      AppCompatTextView tvStart = ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      AppCompatTextView tvTips = teeil_2.tldil(rootView, id);
+      AppCompatTextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
       id = R.id.verification_code;
-      VoiceCodeView verificationCode = teeil_2.tldil(rootView, id);
+      VoiceCodeView verificationCode = ViewBindings.findChildViewById(rootView, id);
       if (verificationCode == null) {
         break missingId;
       }

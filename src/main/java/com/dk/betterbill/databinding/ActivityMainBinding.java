@@ -12,13 +12,13 @@ import androidx.fragment.app.FragmentContainerView;
 import com.dk.betterbill.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import dl.teeil_2;
-import dl.tldil_2;
+import androidx.viewbinding.ViewBindings;
+import ui.RootViewProvider;
 
 /**
  * Binds activity_main. The toolbar is held as a nested LayoutToolbarBinding rather than a view.
  */
-public final class ActivityMainBinding implements tldil_2 {
+public final class ActivityMainBinding implements RootViewProvider {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,19 +73,19 @@ public final class ActivityMainBinding implements tldil_2 {
     int id;
     missingId: {
       id = R.id.nav_host_fragment;
-      FragmentContainerView navHostFragment = teeil_2.tldil(rootView, id);
+      FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
 
       id = R.id.tab_navi;
-      BottomNavigationView tabNavi = teeil_2.tldil(rootView, id);
+      BottomNavigationView tabNavi = ViewBindings.findChildViewById(rootView, id);
       if (tabNavi == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = teeil_2.tldil(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.dk.betterbill.R;
 import com.dk.betterbill.ui.view.WealthTextView;
 import com.google.android.material.button.MaterialButton;
 
-import dl.teeil_2;
-import dl.tldil_2;
+import androidx.viewbinding.ViewBindings;
+import ui.RootViewProvider;
 
 /**
  * Binds activity_nointernet, whose root is a FrameLayout. Only bind constructs it, so each field
  * is non-null.
  */
-public final class ActivityNointernetBinding implements tldil_2 {
+public final class ActivityNointernetBinding implements RootViewProvider {
   @NonNull
   private final FrameLayout rootView;
 
@@ -84,32 +84,32 @@ public final class ActivityNointernetBinding implements tldil_2 {
     int id;
     missingId: {
       id = R.id.middle;
-      LinearLayoutCompat middle = teeil_2.tldil(rootView, id);
+      LinearLayoutCompat middle = ViewBindings.findChildViewById(rootView, id);
       if (middle == null) {
         break missingId;
       }
 
       // These ids mix camelCase and underscores. The R.id names must match the layout exactly.
       id = R.id.noInternet_imageView;
-      AppCompatImageView noInternetImageView = teeil_2.tldil(rootView, id);
+      AppCompatImageView noInternetImageView = ViewBindings.findChildViewById(rootView, id);
       if (noInternetImageView == null) {
         break missingId;
       }
 
       id = R.id.noInternet_textView;
-      WealthTextView noInternetTextView = teeil_2.tldil(rootView, id);
+      WealthTextView noInternetTextView = ViewBindings.findChildViewById(rootView, id);
       if (noInternetTextView == null) {
         break missingId;
       }
 
       id = R.id.retry_button;
-      MaterialButton retryButton = teeil_2.tldil(rootView, id);
+      MaterialButton retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar_layout;
-      View toolbarLayout = teeil_2.tldil(rootView, id);
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.dk.betterbill.R;
 import com.dk.betterbill.ui.view.LoginEditView;
 import com.dk.betterbill.ui.view.WealthTextView;
 
-import dl.teeil_2;
-import dl.tldil_2;
+import androidx.viewbinding.ViewBindings;
+import ui.RootViewProvider;
 
 /**
  * Binds activity_password. Instances exist only through bind, after every lookup returned
  * non-null.
  */
-public final class ActivityPasswordBinding implements tldil_2 {
+public final class ActivityPasswordBinding implements RootViewProvider {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -102,25 +102,25 @@ public final class ActivityPasswordBinding implements tldil_2 {
     int id;
     missingId: {
       id = R.id.et;
-      LoginEditView et = teeil_2.tldil(rootView, id);
+      LoginEditView et = ViewBindings.findChildViewById(rootView, id);
       if (et == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      AppCompatImageView ivLogo = teeil_2.tldil(rootView, id);
+      AppCompatImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.next;
-      WealthTextView next = teeil_2.tldil(rootView, id);
+      WealthTextView next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.toolbar_layout;
-      View toolbarLayout = teeil_2.tldil(rootView, id);
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
@@ -128,25 +128,25 @@ public final class ActivityPasswordBinding implements tldil_2 {
       LayoutToolbarBinding binding_toolbarLayout = LayoutToolbarBinding.bind(toolbarLayout);
 
       id = R.id.tv_app;
-      AppCompatTextView tvApp = teeil_2.tldil(rootView, id);
+      AppCompatTextView tvApp = ViewBindings.findChildViewById(rootView, id);
       if (tvApp == null) {
         break missingId;
       }
 
       id = R.id.tv_login_verification;
-      WealthTextView tvLoginVerification = teeil_2.tldil(rootView, id);
+      WealthTextView tvLoginVerification = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginVerification == null) {
         break missingId;
       }
 
       id = R.id.tv_password;
-      WealthTextView tvPassword = teeil_2.tldil(rootView, id);
+      WealthTextView tvPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvPassword == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      AppCompatTextView tvTips = teeil_2.tldil(rootView, id);
+      AppCompatTextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }

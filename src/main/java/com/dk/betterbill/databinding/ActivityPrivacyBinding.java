@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dk.betterbill.R;
 
-import dl.BindingRoot;
-import dl.ViewFinder;
+import ui.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_privacy. Every field is non-null once built, because bind throws
  * before construction if any required view is absent.
  */
-public final class ActivityPrivacyBinding implements BindingRoot {
+public final class ActivityPrivacyBinding implements RootViewProvider {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,13 +72,13 @@ public final class ActivityPrivacyBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.toolbar_layout;
-      View toolbarLayout = ViewFinder.findChildViewById(rootView, id);
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class ActivityPrivacyBinding implements BindingRoot {
       LayoutToolbarBinding toolbarLayout1 = LayoutToolbarBinding.bind(toolbarLayout);
 
       id = R.id.web_view;
-      WebView webView = (WebView) ViewFinder.findChildViewById(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

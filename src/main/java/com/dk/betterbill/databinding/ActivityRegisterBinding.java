@@ -14,14 +14,14 @@ import com.dk.betterbill.R;
 import com.dk.betterbill.ui.view.LoginEditView;
 import com.dk.betterbill.ui.view.WealthTextView;
 
-import dl.BindingRoot;
-import dl.ViewFinder;
+import ui.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_register. The lookup order in bind decides which id the error names
  * when several views are missing: the first one checked is reported.
  */
-public final class ActivityRegisterBinding implements BindingRoot {
+public final class ActivityRegisterBinding implements RootViewProvider {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -99,7 +99,7 @@ public final class ActivityRegisterBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.et;
-      LoginEditView et = (LoginEditView) ViewFinder.findChildViewById(rootView, id);
+      LoginEditView et = (LoginEditView) ViewBindings.findChildViewById(rootView, id);
       if (et == null) {
         break missingId;
       }
@@ -107,25 +107,25 @@ public final class ActivityRegisterBinding implements BindingRoot {
       id = R.id.et_p;
       // et and etP have the same type, so swapping their ids in the layout would still bind with
       // no error.
-      LoginEditView etP = (LoginEditView) ViewFinder.findChildViewById(rootView, id);
+      LoginEditView etP = (LoginEditView) ViewBindings.findChildViewById(rootView, id);
       if (etP == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      AppCompatImageView ivLogo = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.next;
-      WealthTextView next = (WealthTextView) ViewFinder.findChildViewById(rootView, id);
+      WealthTextView next = (WealthTextView) ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.toolbar_layout;
-      View toolbarLayout = ViewFinder.findChildViewById(rootView, id);
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
@@ -134,19 +134,19 @@ public final class ActivityRegisterBinding implements BindingRoot {
       LayoutToolbarBinding toolbarLayout1 = LayoutToolbarBinding.bind(toolbarLayout);
 
       id = R.id.tv_app;
-      AppCompatTextView tvApp = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvApp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvApp == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy;
-      AppCompatTextView tvPrivacy = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvPrivacy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      AppCompatTextView tvTips = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
@@ -155,7 +155,7 @@ public final class ActivityRegisterBinding implements BindingRoot {
       // Here tv_verification must be an AppCompatTextView. A layout holding another view type
       // under this id fails the cast with a ClassCastException, not the missing-view error.
       AppCompatTextView tvVerification =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVerification == null) {
         break missingId;
       }

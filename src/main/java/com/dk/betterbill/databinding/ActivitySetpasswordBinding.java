@@ -14,14 +14,14 @@ import com.dk.betterbill.R;
 import com.dk.betterbill.ui.view.LoginEditView;
 import com.dk.betterbill.ui.view.WealthTextView;
 
-import dl.BindingRoot;
-import dl.ViewFinder;
+import ui.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_setpassword. Fields are set only after every lookup in bind
  * succeeds, so none is ever null.
  */
-public final class ActivitySetpasswordBinding implements BindingRoot {
+public final class ActivitySetpasswordBinding implements RootViewProvider {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -92,25 +92,25 @@ public final class ActivitySetpasswordBinding implements BindingRoot {
       id = R.id.et;
       // A view found under this id but of another type fails the cast with a ClassCastException
       // rather than reaching the null check.
-      LoginEditView et = (LoginEditView) ViewFinder.findChildViewById(rootView, id);
+      LoginEditView et = (LoginEditView) ViewBindings.findChildViewById(rootView, id);
       if (et == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      AppCompatImageView ivLogo = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.next;
-      WealthTextView next = (WealthTextView) ViewFinder.findChildViewById(rootView, id);
+      WealthTextView next = (WealthTextView) ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.toolbar_layout;
-      View toolbarLayout = ViewFinder.findChildViewById(rootView, id);
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
@@ -118,19 +118,19 @@ public final class ActivitySetpasswordBinding implements BindingRoot {
       LayoutToolbarBinding toolbarLayout1 = LayoutToolbarBinding.bind(toolbarLayout);
 
       id = R.id.tv_app;
-      AppCompatTextView tvApp = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvApp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvApp == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      AppCompatTextView tvContent = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      AppCompatTextView tvTips = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dk.betterbill.R;
 
-import dl.BindingRoot;
-import dl.ViewFinder;
+import ui.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_settings: two LinearLayoutCompat rows, the included toolbar and a
  * text view, all required.
  */
-public final class ActivitySettingsBinding implements BindingRoot {
+public final class ActivitySettingsBinding implements RootViewProvider {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,20 +78,20 @@ public final class ActivitySettingsBinding implements BindingRoot {
       // Each lookup casts to the declared type, so a view of another type under this id throws a
       // ClassCastException.
       LinearLayoutCompat llClearCache =
-          (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+          (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llClearCache == null) {
         break missingId;
       }
 
       id = R.id.ll_user_login_out;
       LinearLayoutCompat llUserLoginOut =
-          (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+          (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llUserLoginOut == null) {
         break missingId;
       }
 
       id = R.id.toolbar_layout;
-      View toolbarLayout = ViewFinder.findChildViewById(rootView, id);
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class ActivitySettingsBinding implements BindingRoot {
       LayoutToolbarBinding toolbarLayout1 = LayoutToolbarBinding.bind(toolbarLayout);
 
       id = R.id.tv_max_cache;
-      AppCompatTextView tvMaxCache = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvMaxCache = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMaxCache == null) {
         break missingId;
       }

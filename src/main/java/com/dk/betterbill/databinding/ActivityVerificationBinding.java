@@ -14,14 +14,14 @@ import com.dk.betterbill.R;
 import com.dk.betterbill.ui.view.LoginEditView;
 import com.dk.betterbill.ui.view.WealthTextView;
 
-import dl.BindingRoot;
-import dl.ViewFinder;
+import ui.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_verification. Unlike the register screen, tv_verification here is a
  * WealthTextView, so the two layouts cannot swap that view type.
  */
-public final class ActivityVerificationBinding implements BindingRoot {
+public final class ActivityVerificationBinding implements RootViewProvider {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,25 +89,25 @@ public final class ActivityVerificationBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.et;
-      LoginEditView et = (LoginEditView) ViewFinder.findChildViewById(rootView, id);
+      LoginEditView et = (LoginEditView) ViewBindings.findChildViewById(rootView, id);
       if (et == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      AppCompatImageView ivLogo = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.next;
-      WealthTextView next = (WealthTextView) ViewFinder.findChildViewById(rootView, id);
+      WealthTextView next = (WealthTextView) ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.toolbar_layout;
-      View toolbarLayout = ViewFinder.findChildViewById(rootView, id);
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
@@ -115,13 +115,13 @@ public final class ActivityVerificationBinding implements BindingRoot {
       LayoutToolbarBinding toolbarLayout1 = LayoutToolbarBinding.bind(toolbarLayout);
 
       id = R.id.tv_app;
-      AppCompatTextView tvApp = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvApp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvApp == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      AppCompatTextView tvTips = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
@@ -129,7 +129,7 @@ public final class ActivityVerificationBinding implements BindingRoot {
       id = R.id.tv_verification;
       // Must be a WealthTextView in this layout. Any other type throws a ClassCastException before
       // the null check.
-      WealthTextView tvVerification = (WealthTextView) ViewFinder.findChildViewById(rootView, id);
+      WealthTextView tvVerification = (WealthTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVerification == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dk.betterbill.R;
 
-import dl.BindingRoot;
+import ui.RootViewProvider;
 
 /**
  * Binds activity_welcome with no child views, so only the root is kept.
  */
-public final class ActivityWelcomeBinding implements BindingRoot {
+public final class ActivityWelcomeBinding implements RootViewProvider {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dk.betterbill.R;
 
-import dl.BindingRoot;
-import dl.ViewFinder;
+import ui.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_layout_first. Its root is a LinearLayout, not a ConstraintLayout.
  */
-public final class DialogLayoutFirstBinding implements BindingRoot {
+public final class DialogLayoutFirstBinding implements RootViewProvider {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,20 +72,20 @@ public final class DialogLayoutFirstBinding implements BindingRoot {
       id = R.id.tv_cancel_btn;
       // A view of another type under this id throws a ClassCastException rather than the
       // missing-view error.
-      AppCompatTextView tvCancelBtn = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvCancelBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancelBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm_button;
       AppCompatTextView tvConfirmButton =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmButton == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView webView = (WebView) ViewFinder.findChildViewById(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.dk.betterbill.R;
 
-import dl.BindingRoot;
+import ui.RootViewProvider;
 
 /**
  * Binds dialog_layout_loading, whose only named view is the root itself.
  */
-public final class DialogLayoutLoadingBinding implements BindingRoot {
+public final class DialogLayoutLoadingBinding implements RootViewProvider {
   @NonNull
   private final LinearLayout rootView;
 

@@ -16,14 +16,14 @@ import com.dk.betterbill.R;
 import com.dk.betterbill.ui.view.ScoreView;
 import com.dk.betterbill.ui.view.WealthTextView;
 
-import dl.ViewBinding;
-import dl.ViewBindings;
+import ui.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and eight required child views of dialog_layout_score. bind fills every field or
  * throws, so no field is ever null on a built instance.
  */
-public final class DialogLayoutScoreBinding implements ViewBinding {
+public final class DialogLayoutScoreBinding implements RootViewProvider {
   @NonNull
   private final LinearLayoutCompat rootView;
 

@@ -13,14 +13,14 @@ import cn.jeesoft.widget.pickerview.CharacterPickerView;
 import com.dk.betterbill.R;
 import com.dk.betterbill.ui.view.WealthTextView;
 
-import dl.ViewBinding;
-import dl.ViewBindings;
+import ui.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_layout_select with three required children. A built instance never has a null
  * field.
  */
-public final class DialogLayoutSelectBinding implements ViewBinding {
+public final class DialogLayoutSelectBinding implements RootViewProvider {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -14,14 +14,14 @@ import androidx.core.widget.NestedScrollView;
 import com.dk.betterbill.R;
 import com.dk.betterbill.ui.view.WealthTextView;
 
-import dl.ViewBinding;
-import dl.ViewBindings;
+import ui.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_layout_universal. All six children are required, so bind either fills every
  * field or throws.
  */
-public final class DialogLayoutUniversalBinding implements ViewBinding {
+public final class DialogLayoutUniversalBinding implements RootViewProvider {
   @NonNull
   private final RelativeLayout rootView;
 

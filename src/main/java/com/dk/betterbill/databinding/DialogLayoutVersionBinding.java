@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.dk.betterbill.R;
 import com.dk.betterbill.ui.view.WealthTextView;
 
-import dl.ViewBinding;
-import dl.ViewBindings;
+import ui.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_layout_version with six required children under a LinearLayout root. A built
  * instance never holds a null field.
  */
-public final class DialogLayoutVersionBinding implements ViewBinding {
+public final class DialogLayoutVersionBinding implements RootViewProvider {
   @NonNull
   private final LinearLayout rootView;
 

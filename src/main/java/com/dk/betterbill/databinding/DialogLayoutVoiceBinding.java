@@ -13,14 +13,14 @@ import com.dk.betterbill.R;
 import com.dk.betterbill.ui.view.VoiceCodeView;
 import com.dk.betterbill.ui.view.WealthTextView;
 
-import dl.ViewBinding;
-import dl.ViewBindings;
+import ui.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_layout_voice with five required children. Here title is an AppCompatTextView,
  * while the other dialogs type their title as WealthTextView.
  */
-public final class DialogLayoutVoiceBinding implements ViewBinding {
+public final class DialogLayoutVoiceBinding implements RootViewProvider {
   @NonNull
   private final RelativeLayout rootView;
 

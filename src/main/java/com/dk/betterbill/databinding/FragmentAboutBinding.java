@@ -16,14 +16,14 @@ import com.dk.betterbill.R;
 import com.dk.betterbill.ui.view.WealthScrollingTextView;
 import com.dk.betterbill.ui.view.WealthTextView;
 
-import dl.ViewBinding;
-import dl.ViewBindings;
+import ui.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_about holding fifteen required views under a LinearLayoutCompat root. bind
  * fills all of them or throws, so none is null on a built instance.
  */
-public final class FragmentAboutBinding implements ViewBinding {
+public final class FragmentAboutBinding implements RootViewProvider {
   @NonNull
   private final LinearLayoutCompat rootView;
 

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dk.betterbill.R;
 import com.dk.betterbill.ui.view.WealthTextView;
 
-import dl.ViewBinding;
-import dl.ViewBindings;
+import ui.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for R.layout.fragment_card. An instance exists only after every required
  * view was found, so each public field is non-null.
  */
-public final class FragmentCardBinding implements ViewBinding {
+public final class FragmentCardBinding implements RootViewProvider {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -16,14 +16,14 @@ import com.dk.betterbill.R;
 import com.dk.betterbill.ui.view.WealthScrollingTextView;
 import com.dk.betterbill.ui.view.WealthTextView;
 
-import dl.ViewBinding;
-import dl.ViewBindings;
+import ui.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for R.layout.fragment_home, whose root is a LinearLayoutCompat. All 27
  * fields are non-null once bind returns.
  */
-public final class FragmentHomeBinding implements ViewBinding {
+public final class FragmentHomeBinding implements RootViewProvider {
   @NonNull
   private final LinearLayoutCompat rootView;
 

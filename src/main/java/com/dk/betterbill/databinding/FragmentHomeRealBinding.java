@@ -13,14 +13,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.dk.betterbill.R;
 import com.dk.betterbill.ui.view.WealthTextView;
 
-import dl.ViewBinding;
-import dl.ViewBindings;
+import ui.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for R.layout.fragment_home_real. Its 14 fields reuse names from
  * FragmentHomeBinding, but some types and id mappings differ.
  */
-public final class FragmentHomeRealBinding implements ViewBinding {
+public final class FragmentHomeRealBinding implements RootViewProvider {
   @NonNull
   private final LinearLayoutCompat rootView;
 

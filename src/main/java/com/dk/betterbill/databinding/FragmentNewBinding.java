@@ -16,14 +16,14 @@ import com.dk.betterbill.R;
 import com.dk.betterbill.ui.view.WealthScrollingTextView;
 import com.dk.betterbill.ui.view.WealthTextView;
 
-import dl.ViewBinding;
-import dl.ViewBindings;
+import ui.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for R.layout.fragment_new. These are the same views as FragmentCardBinding
  * plus llScroll and scrollNotice, all non-null after bind.
  */
-public final class FragmentNewBinding implements ViewBinding {
+public final class FragmentNewBinding implements RootViewProvider {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -16,14 +16,14 @@ import com.dk.betterbill.R;
 import com.dk.betterbill.ui.view.WealthScrollingTextView;
 import com.dk.betterbill.ui.view.WealthTextView;
 
-import dl.ViewBinding;
-import dl.ViewFinder;
+import ui.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_new_real, each looked up once in bind so callers need no further
  * findViewById calls. An instance exists only if every view was found, so no field is ever null.
  */
-public final class FragmentNewRealBinding implements ViewBinding {
+public final class FragmentNewRealBinding implements RootViewProvider {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -96,43 +96,43 @@ public final class FragmentNewRealBinding implements ViewBinding {
     // it are skipped.
     missingId: {
       id = R.id.ll_scroll;
-      LinearLayout llScroll = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llScroll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llScroll == null) {
         break missingId;
       }
 
       id = R.id.ll_state_normal;
-      LinearLayoutCompat llStateNormal = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat llStateNormal = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llStateNormal == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.scroll_notice;
-      WealthScrollingTextView scrollNotice = (WealthScrollingTextView) ViewFinder.findChildViewById(rootView, id);
+      WealthScrollingTextView scrollNotice = (WealthScrollingTextView) ViewBindings.findChildViewById(rootView, id);
       if (scrollNotice == null) {
         break missingId;
       }
 
       id = R.id.tv_normal_tips;
-      WealthTextView tvNormalTips = (WealthTextView) ViewFinder.findChildViewById(rootView, id);
+      WealthTextView tvNormalTips = (WealthTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNormalTips == null) {
         break missingId;
       }
 
       id = R.id.tv_try_button;
-      WealthTextView tvTryButton = (WealthTextView) ViewFinder.findChildViewById(rootView, id);
+      WealthTextView tvTryButton = (WealthTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTryButton == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView webView = (WebView) ViewFinder.findChildViewById(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dk.betterbill.R;
 
-import dl.ViewBinding;
-import dl.ViewFinder;
+import ui.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_total, with a LinearLayoutCompat root. All nine child fields are non-null
  * once constructed. The fields are final, so the binding keeps every view reachable for as long as
  * it is itself referenced.
  */
-public final class FragmentTotalBinding implements ViewBinding {
+public final class FragmentTotalBinding implements RootViewProvider {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -105,55 +105,55 @@ public final class FragmentTotalBinding implements ViewBinding {
       id = R.id.floating_action;
       // The cast to ImageView accepts any ImageView subclass. The AppCompat casts below throw
       // ClassCastException if the layout uses a plain ImageView or TextView instead.
-      ImageView floatingAction = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView floatingAction = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (floatingAction == null) {
         break missingId;
       }
 
       id = R.id.iv_date;
-      AppCompatImageView ivDate = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivDate = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDate == null) {
         break missingId;
       }
 
       id = R.id.iv_one_logo;
-      AppCompatImageView ivOneLogo = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivOneLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOneLogo == null) {
         break missingId;
       }
 
       id = R.id.ll_state_normal;
-      LinearLayoutCompat llStateNormal = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat llStateNormal = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llStateNormal == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      AppCompatTextView tvDate = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_left_amount;
-      AppCompatTextView tvLeftAmount = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvLeftAmount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeftAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_normal_tips;
-      AppCompatTextView tvNormalTips = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvNormalTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNormalTips == null) {
         break missingId;
       }
 
       id = R.id.tv_right_amount;
-      AppCompatTextView tvRightAmount = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvRightAmount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRightAmount == null) {
         break missingId;
       }

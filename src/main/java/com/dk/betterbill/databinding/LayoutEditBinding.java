@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dk.betterbill.R;
 import com.dk.betterbill.ui.view.WealthTextView;
 
-import dl.ViewBinding;
-import dl.ViewFinder;
+import ui.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_edit. Eleven child views are required, so the layout must declare all of
  * them, even ones a caller keeps hidden. Any one missing makes bind throw.
  */
-public final class LayoutEditBinding implements ViewBinding {
+public final class LayoutEditBinding implements RootViewProvider {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -112,68 +112,68 @@ public final class LayoutEditBinding implements ViewBinding {
       id = R.id.edit_txt;
       // Requires an AppCompatEditText. A plain EditText under this ID would cause
       // ClassCastException rather than the missing-view error.
-      AppCompatEditText editTxt = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+      AppCompatEditText editTxt = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTxt == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      AppCompatImageView ivLogo = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_psw;
-      AppCompatImageView ivPsw = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivPsw = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPsw == null) {
         break missingId;
       }
 
       id = R.id.ll_clear;
-      LinearLayout llClear = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llClear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llClear == null) {
         break missingId;
       }
 
       id = R.id.ll_code;
-      LinearLayout llCode = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llCode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCode == null) {
         break missingId;
       }
 
       id = R.id.ll_edit;
-      LinearLayout llEdit = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llEdit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEdit == null) {
         break missingId;
       }
 
       id = R.id.ll_psw;
-      LinearLayout llPsw = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llPsw = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPsw == null) {
         break missingId;
       }
 
       id = R.id.tv_code_msg;
-      WealthTextView tvCodeMsg = (WealthTextView) ViewFinder.findChildViewById(rootView, id);
+      WealthTextView tvCodeMsg = (WealthTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCodeMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_error;
-      AppCompatTextView tvError = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvError = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       id = R.id.tv_sms;
-      WealthTextView tvSms = (WealthTextView) ViewFinder.findChildViewById(rootView, id);
+      WealthTextView tvSms = (WealthTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSms == null) {
         break missingId;
       }
 
       id = R.id.view_line;
       // Not cast, so any View type under view_line is accepted.
-      View viewLine = ViewFinder.findChildViewById(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

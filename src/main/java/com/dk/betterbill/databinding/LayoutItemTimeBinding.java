@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dk.betterbill.R;
 
-import dl.ViewBinding;
-import dl.ViewFinder;
+import ui.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_item_time: a RelativeLayout root with two required text views.
  */
-public final class LayoutItemTimeBinding implements ViewBinding {
+public final class LayoutItemTimeBinding implements RootViewProvider {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -64,13 +64,13 @@ public final class LayoutItemTimeBinding implements ViewBinding {
     // If amount is missing, title is never looked up and only amount is reported.
     missingId: {
       id = R.id.amount;
-      AppCompatTextView amount = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView amount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.dk.betterbill.R;
 
-import dl.ViewBinding;
+import ui.RootViewProvider;
 
 /**
  * Binding for layout_loading. The layout's only bound view is its own root.
  */
-public final class LayoutLoadingBinding implements ViewBinding {
+public final class LayoutLoadingBinding implements RootViewProvider {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -13,14 +13,14 @@ import androidx.appcompat.widget.Toolbar;
 import com.dk.betterbill.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import dl.ViewBinding;
-import dl.ViewFinder;
+import ui.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_toolbar. pointIv is the one optional view and may be null, so callers must
  * check it before use.
  */
-public final class LayoutToolbarBinding implements ViewBinding {
+public final class LayoutToolbarBinding implements RootViewProvider {
   @NonNull
   private final AppBarLayout rootView;
 
@@ -83,23 +83,23 @@ public final class LayoutToolbarBinding implements ViewBinding {
       // Optional view: may be absent from the layout.
       id = R.id.point_iv;
       // Not null-checked. A layout without point_iv still binds, with pointIv set to null.
-      View pointIv = ViewFinder.findChildViewById(rootView, id);
+      View pointIv = ViewBindings.findChildViewById(rootView, id);
 
       // id is overwritten before any break, so the error message can never name point_iv.
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_about;
-      AppCompatImageView tvAbout = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView tvAbout = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvAbout == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

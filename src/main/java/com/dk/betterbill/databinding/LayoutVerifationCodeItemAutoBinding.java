@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.dk.betterbill.R;
 import com.dk.betterbill.ui.view.CodeEditView;
 
-import dl.ViewBinding;
-import dl.ViewFinder;
+import ui.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_verifation_code_item_auto, whose only required child is a CodeEditView.
  */
-public final class LayoutVerifationCodeItemAutoBinding implements ViewBinding {
+public final class LayoutVerifationCodeItemAutoBinding implements RootViewProvider {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -62,7 +62,7 @@ public final class LayoutVerifationCodeItemAutoBinding implements ViewBinding {
       id = R.id.tv_code;
       // A view under tv_code that is not a CodeEditView causes ClassCastException, not the
       // missing-view error below.
-      CodeEditView tvCode = (CodeEditView) ViewFinder.findChildViewById(rootView, id);
+      CodeEditView tvCode = (CodeEditView) ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }

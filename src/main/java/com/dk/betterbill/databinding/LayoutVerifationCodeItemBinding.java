@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.dk.betterbill.R;
 import com.dk.betterbill.ui.view.CodeEditView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import ui.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_verifation_code_item; its root must be a RelativeLayout that contains a
  * CodeEditView with id tv_code.
  */
-public final class LayoutVerifationCodeItemBinding implements ViewBinding {
+public final class LayoutVerifationCodeItemBinding implements RootViewProvider {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.dk.betterbill.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import ui.RootViewProvider;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_verification_code; the root has to be a RelativeLayout with a LinearLayout whose id
  * is ll_code_content.
  */
-public final class LayoutVerificationCodeBinding implements ViewBinding {
+public final class LayoutVerificationCodeBinding implements RootViewProvider {
   @NonNull
   private final RelativeLayout rootView;
 
