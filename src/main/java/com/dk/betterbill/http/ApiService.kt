@@ -149,4 +149,24 @@ interface ApiService {
     suspend fun submitReport(
         @Body json: RequestBody
     ): BaseResponse<Any>
+
+    /** Signs in with a code sent to the phone; a new phone becomes a new user. */
+    @POST("sign/code")
+    suspend fun login(@Body map: RequestBody): BaseResponse<UserInfoData>
+
+    @POST("sign/register")
+    suspend fun register(@Body map: RequestBody): BaseResponse<UserInfoData>
+
+    @POST("sign/reset")
+    suspend fun retrievePassword(@Body map: RequestBody): BaseResponse<Any>
+
+    @POST("report/unique")
+    suspend fun submitUniqueReport(@Body map: RequestBody): BaseResponse<Any>
+
+    @POST("report/read")
+    suspend fun fetchReadPoint(@Body map: RequestBody): BaseResponse<SafeData>
+
+    /** A Call, sent when enqueued; its result bypasses postFlow. */
+    @POST("report/device")
+    fun reportDeviceInfo(@Body map: RequestBody): Call<Any>
 }

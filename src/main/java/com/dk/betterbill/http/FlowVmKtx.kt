@@ -3,7 +3,7 @@ package com.dk.betterbill.http
 import com.dk.betterbill.base.event.HttpErrorEvent
 import com.dk.betterbill.base.event.LoginEvent
 import com.dk.betterbill.base.vm.BaseViewModel
-import com.dk.betterbill.utils.AppHelper
+import com.dk.betterbill.utils.UserManager
 import eventbus.EventBus
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -22,14 +22,14 @@ fun <T> Flow<T>.onError(block: (Throwable) -> Unit) = run {
     }
 }
 
-suspend fun BaseViewModel.postFlow(
-    showDialogLoading: Boolean = true, isToastError: Boolean = true,
+suspend fun <T> BaseViewModel.postFlow(
+    showLoading: Boolean = true, isToastError: Boolean = true,
     loadingStr: String = "Loading ...",
-    request: suspend ApiService.() -> BaseResponse<Any>
+    request: suspend ApiService.(ApiService) -> BaseResponse<T>
 ) = run {
     // Loading is shown when postFlow is called, not when the flow is collected. Only onCompletion
     // of a collection hides it.
-    if (showDialogLoading) dispatchLoading(
+    if (showLoading) dispatchLoading(
         LoadingEvent(
             loadingStr,
             true
@@ -37,7 +37,7 @@ suspend fun BaseViewModel.postFlow(
     )
     flow {
         // Runs on Dispatchers.IO because of the flowOn below.
-        val response = getApiService().request()
+        val response = getApiService().let { it.request(it) }
         // Only code 0 emits. Every other code emits nothing, so collectors get no value and the
         // flow completes empty.
         when (response.errorCode) {
@@ -47,7 +47,7 @@ suspend fun BaseViewModel.postFlow(
             // Codes 182 and 183 clear the stored user and post a logged-out LoginEvent carrying
             // the server message, or "" if it is null.
             182,183 -> {
-                AppHelper.saveUser("","","")
+                UserManager.saveUser("","","")
                 EventBus.get(LoginEvent::class.java).post(LoginEvent(false,response.errorMsg?:""))
             }
             else -> {
@@ -57,7 +57,7 @@ suspend fun BaseViewModel.postFlow(
             }
         }
     }.flowOn(Dispatchers.IO).onCompletion { e ->
-        if (showDialogLoading) dispatchExtraLoading(
+        if (showLoading) dispatchExtraLoading(
             LoadingEvent(
                 loadingStr,
                 false

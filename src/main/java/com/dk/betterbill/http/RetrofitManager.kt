@@ -2,7 +2,7 @@ package com.dk.betterbill.http
 
 import android.os.Build
 import codec.encodeBody
-import com.dk.betterbill.utils.AppHelper
+import com.dk.betterbill.utils.UserManager
 import com.dk.betterbill.utils.SharePreferenceUtils
 import com.google.gson.Gson
 import com.ihsanbal.logging.Level
@@ -58,7 +58,7 @@ private val apiService: ApiService by lazy {
     Retrofit.Builder()
         .client(getOkHttpClient())
         .baseUrl(UrlConfig.baseUrl())
-        .addConverterFactory(AppConverterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(ApiService::class.java)
 }
@@ -90,7 +90,7 @@ fun commonParams(): Map<String, Any?> {
     data["czrzvsco"] = getGuid()
 
     // When logged out, the token key is left out rather than sent empty.
-    if(AppHelper.isLoggedIn()){
+    if(UserManager.isLoggedIn()){
         data["drq"] = getToken()
     }
     data["lbcaof"] = deviceInfo()
@@ -105,7 +105,7 @@ fun deviceInfo(): Map<String, Any?> {
     data["wuxdz"] = Build.VERSION.RELEASE
     // Build.VERSION.SDK holds the API level as a string.
     data["rzd"] = Build.VERSION.SDK
-    data["kihofkh"] = AppHelper.channel()
+    data["kihofkh"] = UserManager.channel()
     data["lbq"] = getGaid()
     data["llfx"] = Build.MODEL
     return data

@@ -16,12 +16,12 @@ import kotlin.reflect.KProperty
  * Property delegate over one SharedPreferences key. The type of default, not of the stored value,
  * picks the getter.
  */
-class SharePreferenceUtils(private val name: String, private val default: Any?) {
+class SharePreferenceUtils<T>(private val name: String, private val default: T) {
 
     companion object {
         private val preferenceName = "wealth_snap_file"
         private val prefs: SharedPreferences by lazy {
-            SnapApplication.instance.getSharedPreferences(
+            SnapApplication.context.getSharedPreferences(
                 preferenceName, Context.MODE_PRIVATE)
         }
     }
@@ -79,8 +79,9 @@ class SharePreferenceUtils(private val name: String, private val default: Any?) 
         return entry
     }
 
-    operator fun getValue(thisRef:Any?, property:KProperty<*>):Any?=getPreference(name, default)
+    @Suppress("UNCHECKED_CAST")
+    operator fun getValue(thisRef:Any?, property:KProperty<*>):T=getPreference(name, default) as T
 
-    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?)=
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T)=
         putPreference(name, value)
 }

@@ -1,17 +1,17 @@
 package com.dk.betterbill.vm
 
-import androidx.lifecycle.lite_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dk.betterbill.base.vm.BaseViewModel
 import com.dk.betterbill.http.buildRequestBody
-import com.dk.betterbill.http.collectResponse
+import com.dk.betterbill.http.next
 import com.dk.betterbill.http.data.UserInfoData
 import com.dk.betterbill.http.postFlow
 import kotlinx.coroutines.launch
 
 class FinishViewModel() : BaseViewModel() {
 
-    val userInfo = lite_2<UserInfoData>()
+    val userInfo = MutableLiveData<UserInfoData>()
 
     /**
      * Each call starts a separate request in viewModelScope, which cancels it when the view model
@@ -26,8 +26,8 @@ class FinishViewModel() : BaseViewModel() {
                 paramsMap["vxpdu"] = code
                 val buildRequestBody = buildRequestBody(paramsMap)
                 fetchUserInfo(buildRequestBody)
-            }.collectResponse { result ->
-                userInfo.edtub(result.tldil())
+            }.next { result ->
+                userInfo.setValue(result.data)
             }
         }
     }

@@ -1,10 +1,10 @@
 package com.dk.betterbill.vm
 
-import androidx.lifecycle.lite_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dk.betterbill.base.vm.BaseViewModel
 import com.dk.betterbill.http.buildRequestBody
-import com.dk.betterbill.http.collectResponse
+import com.dk.betterbill.http.next
 import com.dk.betterbill.http.data.HomeInfoData
 import com.dk.betterbill.http.data.SafeData
 import com.dk.betterbill.http.postFlow
@@ -15,9 +15,9 @@ class HomeViewModel : BaseViewModel() {
     /**
      * home and safeInfo are filled by separate requests, so either one may update first.
      */
-    val home = lite_2<HomeInfoData>()
+    val home = MutableLiveData<HomeInfoData>()
 
-    val safeInfo = lite_2<SafeData>()
+    val safeInfo = MutableLiveData<SafeData>()
 
 
     fun loadSafe() {
@@ -29,8 +29,8 @@ class HomeViewModel : BaseViewModel() {
                 // The map is empty, so the body carries no fields of its own.
                 val buildRequestBody = buildRequestBody(paramsMap)
                 fetchSafeInfo(buildRequestBody)
-            }.collectResponse { result ->
-                safeInfo.edtub(result.tldil())
+            }.next { result ->
+                safeInfo.setValue(result.data)
             }
         }
     }
@@ -41,8 +41,8 @@ class HomeViewModel : BaseViewModel() {
                 val paramsMap = HashMap<String, String>()
                 val buildRequestBody = buildRequestBody(paramsMap)
                 fetchHomeInfo(buildRequestBody)
-            }.collectResponse { result ->
-                home.edtub(result.tldil())
+            }.next { result ->
+                home.setValue(result.data)
             }
         }
     }

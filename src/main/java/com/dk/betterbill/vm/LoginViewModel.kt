@@ -1,16 +1,16 @@
 package com.dk.betterbill.vm
 
-import androidx.lifecycle.lite_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dk.betterbill.base.vm.BaseViewModel
 import com.dk.betterbill.http.buildRequestBody
-import com.dk.betterbill.http.collectResponse
+import com.dk.betterbill.http.next
 import com.dk.betterbill.http.data.FoqdotData
 import com.dk.betterbill.http.postFlow
 import kotlinx.coroutines.launch
 
 class LoginViewModel: BaseViewModel() {
-    val loginResult = lite_2<FoqdotData>()
+    val loginResult = MutableLiveData<FoqdotData>()
     fun login(username: String) {
         // Runs in viewModelScope, so the request is cancelled when this ViewModel is cleared.
         viewModelScope.launch {
@@ -20,9 +20,9 @@ class LoginViewModel: BaseViewModel() {
                 map["wsualb"] = 1
                 map["rzyog"] = username
                 val requestBody = buildRequestBody(map)
-                it.login(requestBody)
-            }.collectResponse {
-                loginResult.edtub(it.data)
+                it.fetchFoqdot(requestBody)
+            }.next {
+                loginResult.setValue(it.data)
             }
         }
     }

@@ -1,10 +1,10 @@
 package com.dk.betterbill.vm
 
-import androidx.lifecycle.lite_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dk.betterbill.base.vm.BaseViewModel
 import com.dk.betterbill.http.buildRequestBody
-import com.dk.betterbill.http.collectResult
+import com.dk.betterbill.http.next
 import com.dk.betterbill.http.postFlow
 import com.dk.betterbill.http.data.AnnouncementData
 import com.dk.betterbill.http.data.PackInfoData
@@ -18,19 +18,19 @@ import kotlinx.coroutines.launch
  */
 class MainViewModel : BaseViewModel() {
 
-    var version = lite_2<PackInfoData?>()
-    var profile = lite_2<ProfileData?>()
-    var announcement = lite_2<AnnouncementData?>()
-    var deviceUpdate = lite_2<Any?>()
+    var version = MutableLiveData<PackInfoData?>()
+    var profile = MutableLiveData<ProfileData?>()
+    var announcement = MutableLiveData<AnnouncementData?>()
+    var deviceUpdate = MutableLiveData<Any?>()
 
-    var remark = lite_2<SafeData?>()
+    var remark = MutableLiveData<SafeData?>()
 
-    var webPath = lite_2<SafeData?>()
+    var webPath = MutableLiveData<SafeData?>()
 
-    var remarkPopup = lite_2<Any?>()
-    var remarkPost = lite_2<Any?>()
+    var remarkPopup = MutableLiveData<Any?>()
+    var remarkPost = MutableLiveData<Any?>()
 
-    var readPoint = lite_2<SafeData?>()
+    var readPoint = MutableLiveData<SafeData?>()
 
     fun loadRemarkPopup(type: String, category: String) {
         // Calls are not deduplicated. Each one launches in viewModelScope and is cancelled with
@@ -41,8 +41,8 @@ class MainViewModel : BaseViewModel() {
                 param["qtkvx"] = type
                 param["affsuras"] = category
                 it.submitConfirm(buildRequestBody(param))
-            }.collectResult {
-                remarkPopup.edtub(it.data)
+            }.next {
+                remarkPopup.setValue(it.data)
             }
         }
     }
@@ -55,8 +55,8 @@ class MainViewModel : BaseViewModel() {
                 val param = HashMap<String, String>()
                 param["bygr"] = type
                 it.fetchAnnouncement(buildRequestBody(param))
-            }.collectResult {
-                announcement.edtub(it.data)
+            }.next {
+                announcement.setValue(it.data)
             }
         }
     }
@@ -70,8 +70,8 @@ class MainViewModel : BaseViewModel() {
                 param["xagkcrdu"] = remark
                 param["ifbrch"] = category
                 it.submitRemark(buildRequestBody(param))
-            }.collectResult {
-                remarkPost.edtub(it.data)
+            }.next {
+                remarkPost.setValue(it.data)
             }
         }
     }
@@ -82,9 +82,9 @@ class MainViewModel : BaseViewModel() {
                 // Endpoints with no parameters still build their body from an empty map, so every
                 // request goes through buildRequestBody.
                 val body = buildRequestBody(HashMap())
-                it.fetchVersion(body)
-            }.collectResult {
-                version.edtub(it.data)
+                it.fetchPackInfo(body)
+            }.next {
+                version.setValue(it.data)
             }
         }
     }
@@ -94,8 +94,8 @@ class MainViewModel : BaseViewModel() {
             postFlow(showLoading = false) {
                 val body = buildRequestBody(HashMap())
                 it.fetchProfile(body)
-            }.collectResult {
-                profile.edtub(it.data)
+            }.next {
+                profile.setValue(it.data)
             }
         }
     }
@@ -107,8 +107,8 @@ class MainViewModel : BaseViewModel() {
                 param["tlxd"] = token
                 param["oaqq"] = guid
                 it.submitPayment(buildRequestBody(param))
-            }.collectResult {
-                deviceUpdate.edtub(it.data)
+            }.next {
+                deviceUpdate.setValue(it.data)
             }
         }
     }
@@ -121,10 +121,10 @@ class MainViewModel : BaseViewModel() {
                 param["kcyzzl"] = id
                 param["ocok"] = 1
                 it.submitUniqueReport(buildRequestBody(param))
-            }.collectResult {
+            }.next {
                 // This shares remarkPost with postRemark, so an observer of remarkPost cannot tell
                 // which of the two calls produced a value.
-                remarkPost.edtub(it.data)
+                remarkPost.setValue(it.data)
             }
         }
     }
@@ -136,8 +136,8 @@ class MainViewModel : BaseViewModel() {
                 // The value 20 is fixed here, and callers cannot pass another.
                 param["wdnba"] = 20
                 it.fetchSafeBalance(buildRequestBody(param))
-            }.collectResult {
-                remark.edtub(it.data)
+            }.next {
+                remark.setValue(it.data)
             }
         }
     }
@@ -146,8 +146,8 @@ class MainViewModel : BaseViewModel() {
         viewModelScope.launch {
             postFlow {
                 it.fetchReadPoint(buildRequestBody(HashMap()))
-            }.collectResult {
-                readPoint.edtub(it.data)
+            }.next {
+                readPoint.setValue(it.data)
             }
         }
     }
@@ -157,8 +157,8 @@ class MainViewModel : BaseViewModel() {
             postFlow(showLoading = false) {
                 val body = buildRequestBody(HashMap())
                 it.fetchSafeList(body)
-            }.collectResult {
-                webPath.edtub(it.data)
+            }.next {
+                webPath.setValue(it.data)
             }
         }
     }

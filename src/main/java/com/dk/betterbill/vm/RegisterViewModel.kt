@@ -1,19 +1,19 @@
 package com.dk.betterbill.vm
 
-import androidx.lifecycle.lite_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dk.betterbill.base.vm.BaseViewModel
 import com.dk.betterbill.http.buildRequestBody
-import com.dk.betterbill.http.collectResponse
+import com.dk.betterbill.http.next
 import com.dk.betterbill.http.postFlow
 import kotlinx.coroutines.launch
 
 class RegisterViewModel : BaseViewModel() {
-    private val signUpResultData = lite_2<Any?>()
-    private val passwordResultData = lite_2<Any?>()
-    private val smsResultData = lite_2<Any?>()
+    private val signUpResultData = MutableLiveData<Any?>()
+    private val passwordResultData = MutableLiveData<Any?>()
+    private val smsResultData = MutableLiveData<Any?>()
 
-    val smsResult: lite_2<Any?>
+    val smsResult: MutableLiveData<Any?>
         get() = smsResultData
 
 
@@ -27,17 +27,17 @@ class RegisterViewModel : BaseViewModel() {
                 // isTxt selects TEXT delivery; false requests VOICE.
                 val map = hashMapOf("nkjlj" to if (isTxt) "TEXT" else "VOICE", "dgmvuuc" to username)
                 val body = buildRequestBody(map)
-                requestSmsCode(body)
+                submitReport(body)
             }
-            result.collectResponse {
+            result.next {
                 // Publishes the response's errorMsg rather than its data, so smsResult carries a
                 // message, not a payload.
-                smsResultData.edtub(it.errorMsg)
+                smsResultData.setValue(it.errorMsg)
             }
         }
     }
 
-    val signUpResult: lite_2<Any?>
+    val signUpResult: MutableLiveData<Any?>
         get() = signUpResultData
 
 
@@ -51,9 +51,9 @@ class RegisterViewModel : BaseViewModel() {
                 val body = buildRequestBody(map)
                 register(body)
             }
-            result.collectResponse {
+            result.next {
                 // Publishes the response's data payload, unlike the SMS calls.
-                signUpResultData.edtub(it.data)
+                signUpResultData.setValue(it.data)
             }
         }
     }
@@ -69,15 +69,15 @@ class RegisterViewModel : BaseViewModel() {
                 val body = buildRequestBody(map)
                 submitUpdate(body)
             }
-            result.collectResponse {
+            result.next {
                 // Shares smsResultData with sendSms, so smsResult observers receive the outcome of
                 // both code requests and cannot tell which call produced it.
-                smsResultData.edtub(it.errorMsg)
+                smsResultData.setValue(it.errorMsg)
             }
         }
     }
 
-    val passwordResult: lite_2<Any?>
+    val passwordResult: MutableLiveData<Any?>
         get() = passwordResultData
 
 
@@ -91,8 +91,8 @@ class RegisterViewModel : BaseViewModel() {
                 val body = buildRequestBody(map)
                 retrievePassword(body)
             }
-            result.collectResponse {
-                passwordResultData.edtub(it.data)
+            result.next {
+                passwordResultData.setValue(it.data)
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dk.betterbill.base.vm.BaseViewModel
 import com.dk.betterbill.http.buildRequestBody
-import com.dk.betterbill.http.collectResponse
+import com.dk.betterbill.http.next
 import com.dk.betterbill.http.data.AmountList
 import com.dk.betterbill.http.postFlow
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ class TotalViewModel : BaseViewModel() {
                 // Always sent as 0; only the date varies.
                 map["lubei"] = 0
                 fetchAmountList(buildRequestBody(map))
-            }.collectResponse {
+            }.next {
                 amountListData.value = it.data
             }
         }
@@ -35,7 +35,7 @@ class TotalViewModel : BaseViewModel() {
                 val map = HashMap<String, Any>()
                 map["zjwgub"] = id
                 submitBind(buildRequestBody(map))
-            }.collectResponse {
+            }.next {
                 // Observers receive the response's errorMsg, not its data.
                 deleteResult.value = it.errorMsg
             }

@@ -1,17 +1,17 @@
 package com.dk.betterbill.vm
 
-import androidx.lifecycle.lite_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dk.betterbill.base.vm.BaseViewModel
 import com.dk.betterbill.http.buildRequestBody
-import com.dk.betterbill.http.collectResponse
+import com.dk.betterbill.http.next
 import com.dk.betterbill.http.data.UserInfoData
 import com.dk.betterbill.http.postFlow
 import kotlinx.coroutines.launch
 
 class VerificationViewModel : BaseViewModel() {
-    val loginResult = lite_2<UserInfoData>()
-    val smsResult = lite_2<String>()
+    val loginResult = MutableLiveData<UserInfoData>()
+    val smsResult = MutableLiveData<String>()
     /**
      * isTxt true sends "TEXT", false sends "VOICE"; the outcome arrives through smsResult.
      */
@@ -26,9 +26,9 @@ class VerificationViewModel : BaseViewModel() {
                         )
                     )
                 )
-            }.collectResponse {
+            }.next {
                 // Posts the response's errorMsg, not its data.
-                smsResult.edtub(it.errorMsg)
+                smsResult.setValue(it.errorMsg)
             }
         }
     }
@@ -46,9 +46,9 @@ class VerificationViewModel : BaseViewModel() {
                         )
                     )
                 )
-            }.collectResponse {
+            }.next {
                 // Posts the response's data to loginResult.
-                loginResult.edtub(it.data)
+                loginResult.setValue(it.data)
             }
         }
     }

@@ -14,14 +14,14 @@ import com.dk.betterbill.ui.activity.LoginActivity
 import com.dk.betterbill.ui.activity.NoInternetActivity
 import com.dk.betterbill.ui.activity.WealthWebActivity
 import com.dk.betterbill.utils.ActivityTracker
-import com.dk.betterbill.utils.UserSession
-import dl.tldil_2
-import helper.BindingHelper
+import com.dk.betterbill.utils.UserManager
+import config.UrlConfig
+import extensions.toBinding
 import le.NetworkChecker
-import network.UrlConfig
+import ui.RootViewProvider
 import java.lang.reflect.ParameterizedType
 
-abstract class BaseActivity<VB : tldil_2> : AppCompatActivity() {
+abstract class BaseActivity<VB : RootViewProvider> : AppCompatActivity() {
 
     // Inflates VB through the static inflate(LayoutInflater) of the binding class given as type argument
     private val viewBindingLazy: Lazy<VB> = lazy {
@@ -30,11 +30,11 @@ abstract class BaseActivity<VB : tldil_2> : AppCompatActivity() {
         val type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
         val inflateMethod = (type as Class<*>).getDeclaredMethod("inflate", LayoutInflater::class.java)
         // inflate is static, so the receiver passed to invoke is ignored.
-        BindingHelper.toBinding(inflateMethod.invoke(this, layoutInflater)!!) as VB
+        inflateMethod.invoke(this, layoutInflater)!!.toBinding() as VB
     }
 
     private val loadingDialogLazy: Lazy<LoadingDialog> = lazy { LoadingDialog(this) }
-    private var binding: VB? = null
+    protected var binding: VB? = null
     private var lastClickTime: Long = 0
     private val clickIntervalMs = 1000
 
@@ -108,7 +108,7 @@ abstract class BaseActivity<VB : tldil_2> : AppCompatActivity() {
     protected open fun initWealthActivity(url: String, appId: String, permission: Boolean = true, about: Boolean = false) {
         // The login check comes first, so a logged-out user reaches LoginActivity even when url is
         // empty.
-        if (!UserSession.instance.isLoggedIn()){
+        if (!UserManager.instance.isLoggedIn()){
             startActivity(Intent(this@BaseActivity, LoginActivity::class.java))
             return
         }
@@ -118,9 +118,9 @@ abstract class BaseActivity<VB : tldil_2> : AppCompatActivity() {
         // url is appended to h5Url, so it is expected to be a relative path.
         val completeUrl = UrlConfig.instance.h5Url + url
         val event = WebBusEvent()
-        event.setUrl(completeUrl)
-        event.setAppId(appId)
-        event.setShowPermission(permission)
+        event.webUrlBusEvent = completeUrl
+        event.webAppIDBusEvent = appId
+        event.showPermission = permission
         startActivity(Intent(this, WealthWebActivity::class.java).apply {
             putExtra("BusEvent", event)
             putExtra("AboutEvent", about)
@@ -140,6 +140,7 @@ abstract class BaseActivity<VB : tldil_2> : AppCompatActivity() {
         // The first access runs the reflective inflate. It must follow super.onCreate and precede
         // initEvents and initView, which rely on the views.
         setContentView(getViewBinding()?.root)
+        binding = getViewBinding()
         // Paired with unregister in onDestroy.
         ActivityTracker.instance.register(this)
         initEvents()

@@ -6,13 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.dk.betterbill.base.dialog.LoadingDialog
-import binding.ViewBinding
 import extensions.toBinding
 import java.lang.reflect.ParameterizedType
+import ui.RootViewProvider
 
-abstract class BaseFragment<VB : ViewBinding> : Fragment() {
+abstract class BaseFragment<VB : RootViewProvider> : Fragment() {
 
-    private var binding: VB? = null
+    protected var binding: VB? = null
+    protected val viewBinding: VB? get() = binding
 
     protected var isLoaded = false
         private set
@@ -58,6 +59,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         // once a view exists.
         isViewCreated = true
         initView()
+        binding = getViewBinding()
         return requireViewBinding()?.root
     }
 

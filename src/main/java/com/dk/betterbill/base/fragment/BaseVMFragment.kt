@@ -11,11 +11,12 @@ import com.dk.betterbill.base.vm.BaseViewModel
 import com.dk.betterbill.ui.activity.LoginActivity
 import com.dk.betterbill.ui.activity.WealthWebActivity
 import com.dk.betterbill.utils.UserManager
-import binding.ViewBinding
-import config.AppConfig
+import android.widget.Toast
+import config.UrlConfig
+import ui.RootViewProvider
 import java.lang.reflect.ParameterizedType
 
-abstract class BaseVMFragment< VB : ViewBinding, VM : BaseViewModel> : BaseFragment<VB>() {
+abstract class BaseVMFragment< VB : RootViewProvider, VM : BaseViewModel> : BaseFragment<VB>() {
 
     // creates the view model class given as the second type argument
     private val viewModelLazy: Lazy<VM> = lazy {
@@ -42,12 +43,11 @@ abstract class BaseVMFragment< VB : ViewBinding, VM : BaseViewModel> : BaseFragm
         // If the layout has no rl_loading view, this does nothing.
         getViewModel().pageLoadingEvents.observe(viewLifecycleOwner) { show ->
             requireViewBinding()?.root?.findViewById<RelativeLayout>(R.id.rl_loading)?.visibility =
-                    if (show) View.VISIBLE else View.GONE
+                    if (show.isLoading) View.VISIBLE else View.GONE
         }
 
         getViewModel().errorEvents.observe(viewLifecycleOwner) {
-            // error events are not handled and fail here
-            throw NullPointerException()
+            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
         }
 
         getViewModel().extraLoadingEvents.observe(viewLifecycleOwner) {
@@ -89,12 +89,12 @@ abstract class BaseVMFragment< VB : ViewBinding, VM : BaseViewModel> : BaseFragm
 
         if (TextUtils.isEmpty(url)) return
         // The relative url is appended to the H5 base url.
-        val webUrl = AppConfig.getH5Url() + url
+        val webUrl = UrlConfig.h5Url + url
         val busEvent = WebBusEvent().apply {
-            setWebUrl(webUrl)
-            setWebAppID(id)
-            setShowPermission(permission)
-            setAmountAvailableBusEvent(amount)
+            webUrlBusEvent = webUrl
+            webAppIDBusEvent = id
+            showPermission = permission
+            amountAvailableBusEvent = amount
         }
         val intent = Intent(activity, WealthWebActivity::class.java).apply {
             putExtra("BusEvent", busEvent)

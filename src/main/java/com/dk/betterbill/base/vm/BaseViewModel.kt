@@ -4,13 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dk.betterbill.http.buildRequestBody
-import com.dk.betterbill.http.collectResponse
+import com.dk.betterbill.http.next
 import com.dk.betterbill.http.data.SafeData
 import com.dk.betterbill.http.data.UserInfoData
-import com.dk.betterbill.http.handleError
+import com.dk.betterbill.http.onError
 import com.dk.betterbill.http.postFlow
 import kotlinx.coroutines.launch
-import livedata.UnPeekLiveData
+import com.dk.betterbill.http.ToastHelper
+import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import loading.BaseLoading
 
 /**
@@ -37,6 +38,11 @@ abstract class BaseViewModel : ViewModel(), BaseLifecycleObserver {
     val deviceLoadingEvents: UnPeekLiveData<BaseLoading> = UnPeekLiveData()
     val pageLoadingEvents: UnPeekLiveData<BaseLoading> = UnPeekLiveData()
 
+    /** Messages of requests that the server refused. */
+    val errorEvents: UnPeekLiveData<String> = UnPeekLiveData()
+
+    fun toastHelper() = ToastHelper(errorEvents)
+
 
     /** 获取数据  **/
     fun loadDeviceId(map: Map<String, Any>) {
@@ -45,9 +51,9 @@ abstract class BaseViewModel : ViewModel(), BaseLifecycleObserver {
         viewModelScope.launch {
             // A failure publishes null, so observers see the same value for an error as for a
             // response without data.
-            postFlow(false) { fetchUserStatus(map.buildRequestBody()) }
-                .handleError { _deviceIdChange.value = null }
-                .collectResponse {
+            postFlow(false) { fetchUserStatus(buildRequestBody(map)) }
+                .onError { _deviceIdChange.value = null }
+                .next {
                     _deviceIdChange.value = it.data
                 }
         }
@@ -56,11 +62,11 @@ abstract class BaseViewModel : ViewModel(), BaseLifecycleObserver {
     fun loadPage() {
         viewModelScope.launch {
             // Sends an empty map as the body; a failure publishes null to pageResult.
-            postFlow { fetchSafeData(HashMap<String, Any>().buildRequestBody()) }
-                .handleError {
+            postFlow { fetchSafeInfo(buildRequestBody(HashMap<String, Any>())) }
+                .onError {
                     _pageDataChange.value = null
 
-                }.collectResponse {
+                }.next {
                     _pageDataChange.value = it.data
                 }
         }

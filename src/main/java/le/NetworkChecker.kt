@@ -1,0 +1,14 @@
+package le
+
+import android.content.Context
+import android.net.ConnectivityManager
+
+object NetworkChecker {
+    val instance get() = this
+
+    @Suppress("DEPRECATION")
+    fun isConnected(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return manager.activeNetworkInfo?.isConnected == true
+    }
+}
