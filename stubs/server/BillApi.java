@@ -111,13 +111,13 @@ final class BillApi {
     BillApi() {
         // sign-in, codes, passwords
         on("gdqclzn/wyotzfvb", false, this::lookUp);          // fetchFoqdot   <- LoginViewModel.login
-        on("pzbqju/slalw", false, r -> sendCode(r, r.s("nrhd"), r.s("iizj"), "sign-in"));   // submitReport
-        on("laevae/qkdvvyepg", false, r -> sendCode(r, r.s("nkjlj"), r.s("dgmvuuc"), "register")); // submitCheck <- requestSmsCode
+        on("pzbqju/slalw", false, r -> r.s("iizj").isEmpty()              // submitReport, and requestSmsCode
+                ? sendCode(r, r.s("nkjlj"), r.s("dgmvuuc"), "register") : sendCode(r, r.s("nrhd"), r.s("iizj"), "sign-in"));
         on("kswwju/kajchcw", false, r -> sendCode(r, r.s("psas"), r.s("gnbmlrip"), "reset"));      // submitUpdate
-        on("qrdrw/mldejk", false, this::codeLogin);           // fetchUserProfile <- VerificationViewModel.login
+        on("sign/code", false, this::codeLogin);              // login <- VerificationViewModel.login
         on("caohfblu/kekdfcp", false, this::passwordLogin);   // fetchUserDetail  <- password login
-        on("vioyflk/cwhjr", false, this::register);           // fetchUserData    <- RegisterViewModel.register
-        on("pwlsvwfz/mawbyuf", false, this::resetPassword);   // fetchUserBrief   <- RegisterViewModel.retrievePassword
+        on("sign/register", false, this::register);           // register
+        on("sign/reset", false, this::resetPassword);         // retrievePassword
         on("jnma/uyljjgvu", false, this::finishCheck);        // fetchUserInfo    <- FinishViewModel.login
         on("jeqdoxj/zkvhbclga", true, r -> info(r.user, r.token));   // fetchUserStatus
         on("mxllshc/xab", true, r -> {                        // logoutCall
@@ -131,15 +131,15 @@ final class BillApi {
         on("bqzxbzw/owiclc", true, this::pageData);           // fetchSafeStatus  <- BaseViewModel.fetchSafeData
         on("higbqiy/mgjeom", true, this::remarkCheck);        // fetchSafeBalance
         on("vkgazlc/knncxlo", true, this::webPath);           // fetchSafeList
-        on("hwjzr/mugvldn", true, this::readPoint);           // fetchSafeSummary <- fetchReadPoint
+        on("report/read", true, this::readPoint);             // fetchReadPoint
         on("amri/wilatfx", false, this::announcement);        // fetchAnnouncement
         on("yajnzyq/ebxep", false, this::version);            // fetchPackInfo    <- fetchVersion
         on("jsgcg/xxfskzyo", true, this::profile);            // fetchProfile
         on("mfr/oajakbe", true, this::remarkPopup);           // submitConfirm
         on("izjohyv/hxjnad", true, this::postRemark);         // submitRemark
         on("nnftpb/bztua", false, this::deviceToken);         // submitPayment
-        on("xtmzrd/vnmx", false, this::uniqueReport);         // submitFeedback   <- submitUniqueReport
-        on("azcvkmk/oybkd", true, this::deviceReport);        // fetchCallRecord  <- OtherService.reportDeviceInfo
+        on("report/unique", false, this::uniqueReport);       // submitUniqueReport
+        on("report/device", true, this::deviceReport);        // reportDeviceInfo <- OtherService
         // bills
         on("gelu/sawkezm", true, this::amountList);           // fetchAmountList
         on("cwetzxwd/xkxqqbjy", true, this::deleteBill);      // submitBind

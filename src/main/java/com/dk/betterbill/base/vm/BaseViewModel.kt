@@ -62,7 +62,7 @@ abstract class BaseViewModel : ViewModel(), BaseLifecycleObserver {
     fun loadPage() {
         viewModelScope.launch {
             // Sends an empty map as the body; a failure publishes null to pageResult.
-            postFlow { fetchSafeInfo(buildRequestBody(HashMap<String, Any>())) }
+            postFlow { fetchSafeStatus(buildRequestBody(HashMap<String, Any>())) }
                 .onError {
                     _pageDataChange.value = null
 
