@@ -132,3 +132,8 @@ private fun buildLoggingInterceptor(): HttpLogInterceptor {
  */
 fun logDebug(msg:String){
 }
+
+/**
+ * Hands each decoded response to logDebug, like the request JSON.
+ */
+fun handleResponse(json: String) = logDebug(json)
