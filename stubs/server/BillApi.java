@@ -210,6 +210,10 @@ final class BillApi {
         return null;
     }
 
+    String lastCode(String phone) {
+        return codes.get(phone + "|" + lastKind.get(phone));
+    }
+
     private void useCode(String phone, String code) {
         if (code.isEmpty() || !(code.equals(codes.get(phone + "|TEXT")) || code.equals(codes.get(phone + "|VOICE"))))
             throw new Fail(1, "Wrong or expired code");

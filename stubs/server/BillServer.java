@@ -91,6 +91,13 @@ public final class BillServer {
         return this;
     }
 
+    /** The code last issued for a phone, as the server's log prints it (there is no SMS device). */
+    public String code(String phone) {
+        synchronized (api) {
+            return api.lastCode(phone);
+        }
+    }
+
     public void stop() {
         http.stop(0);
     }
