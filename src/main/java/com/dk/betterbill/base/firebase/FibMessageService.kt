@@ -14,7 +14,7 @@ import com.dk.betterbill.ui.activity.MainActivity
 import com.dk.betterbill.ui.activity.WealthWebActivity
 import com.dk.betterbill.ui.activity.WelcomeActivity
 import com.dk.betterbill.utils.NotificationUtils
-import com.dk.betterbill.utils.UserUtils
+import com.dk.betterbill.utils.UserManager
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
@@ -22,9 +22,9 @@ import codec.StringCodec
 
 import java.util.Random
 
-import config.AppConfig
+import config.UrlConfig
 
-import eventbus.BusProvider
+import eventbus.EventBus
 
 @SuppressLint("MissingFirebaseInstanceTokenRefresh")
 class FibMessageService : FirebaseMessagingService() {
@@ -73,7 +73,7 @@ class FibMessageService : FirebaseMessagingService() {
                                 showWebNotification(title!!, content!!, clickUrl!!, appId!!)
                             } else {
                                 // 应用在前台时通过事件总线通知页面
-                                val eventBus = BusProvider.get(ApplyEvent::class.java)
+                                val eventBus = EventBus.get(ApplyEvent::class.java)
                                 eventBus.post(
                                     ApplyEvent(
                                         pushType,
@@ -89,7 +89,7 @@ class FibMessageService : FirebaseMessagingService() {
                             if (isAppInBackground(this)) {
                                 showTabNotification(title!!, content!!, 1, false)
                             } else {
-                                val eventBus = BusProvider.get(ApplyEvent::class.java)
+                                val eventBus = EventBus.get(ApplyEvent::class.java)
                                 eventBus.post(
                                     ApplyEvent(
                                         pushType,
@@ -161,13 +161,13 @@ class FibMessageService : FirebaseMessagingService() {
      */
     private fun showWebNotification(title: String, content: String, clickUrl: String, appId: String) {
         val intent: Intent
-        if (!UserUtils.isLogin()) { // 没有登录，跳转到登录页面
+        if (!UserManager.isLoggedIn()) { // 没有登录，跳转到登录页面
             intent = Intent(this, LoginActivity::class.java)
         } else {
             if (TextUtils.isEmpty(clickUrl)) {
                 return
             }
-            val url = AppConfig.h5Url + clickUrl
+            val url = UrlConfig.h5Url + clickUrl
             val webBusEvent = WebBusEvent()
             webBusEvent.webUrlBusEvent = url
             webBusEvent.webAppIDBusEvent = appId
@@ -187,10 +187,10 @@ class FibMessageService : FirebaseMessagingService() {
      */
     private fun showProductNotification(title: String, content: String, productId: String) {
         val intent: Intent
-        if (!UserUtils.isLogin()) { // 没有登录，跳转到登录页面
+        if (!UserManager.isLoggedIn()) { // 没有登录，跳转到登录页面
             intent = Intent(this, LoginActivity::class.java)
         } else {
-            val url = AppConfig.h5Url + StringCodec.decode("", false)
+            val url = UrlConfig.h5Url + StringCodec.decode("", false)
             val webBusEvent = WebBusEvent()
             webBusEvent.webUrlBusEvent = url
             webBusEvent.webAppIDBusEvent = productId
@@ -252,7 +252,7 @@ class FibMessageService : FirebaseMessagingService() {
             openHomeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
             openHomeIntent.putExtra("actionId", callbackId)
 
-            val url = AppConfig.h5Url + StringCodec.decode("", false)
+            val url = UrlConfig.h5Url + StringCodec.decode("", false)
             val webBusEvent = WebBusEvent()
             webBusEvent.webUrlBusEvent = url
             webBusEvent.webOpen = clickAction

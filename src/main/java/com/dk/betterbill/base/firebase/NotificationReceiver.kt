@@ -12,7 +12,7 @@ import com.dk.betterbill.ui.activity.WelcomeActivity
 
 import codec.StringCodec
 
-import config.AppConfig
+import config.UrlConfig
 
 class NotificationReceiver : BroadcastReceiver() {
 
@@ -73,7 +73,7 @@ class NotificationReceiver : BroadcastReceiver() {
             val openWebIntent = Intent(context, MainActivity::class.java)
             openWebIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS) // 添加标志
             if (!TextUtils.isEmpty(clickAction)) {
-                val url = AppConfig.h5Url + StringCodec.decode("", false)
+                val url = UrlConfig.h5Url + StringCodec.decode("", false)
                 val webBusEvent = WebBusEvent()
                 webBusEvent.webUrlBusEvent = url
                 webBusEvent.webOpen = clickAction
