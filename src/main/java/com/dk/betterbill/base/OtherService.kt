@@ -5,7 +5,7 @@ import android.content.Intent
 import com.dk.betterbill.http.buildRequestBody
 import com.dk.betterbill.http.getApiService
 import com.dk.betterbill.utils.SharePreferenceUtils
-import com.dk.betterbill.utils.UserSession
+import com.dk.betterbill.utils.UserManager
 import bidlili.DeviceInfoBuilder
 import retrofit2.Call
 import retrofit2.Callback
@@ -30,7 +30,7 @@ class OtherService : IntentService("HomeService") {
 
     private fun sendRequest() {
         // A logged-out user gets no request and no retry.
-        if (!UserSession.instance.isLoggedIn())
+        if (!UserManager.instance.isLoggedIn())
             return
         try {
             val params = HashMap<String, Any>().apply {
