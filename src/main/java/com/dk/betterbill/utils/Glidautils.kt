@@ -14,6 +14,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import mainthread.MainThreadSchedulers
 import reactive.EventStream
+import reactive.scheduleOn
 import subscriptions.SubscriptionGroup
 import top.zibin.luban.Luban
 
@@ -140,7 +141,7 @@ object Glidautils {
      */
     val cacheDir2: File
         get() {
-            val cacheDir = SnapApplication.instance.cacheDir
+            val cacheDir = SnapApplication.context.cacheDir
             if (!cacheDir.exists())
                 cacheDir.mkdirs()
             return cacheDir
