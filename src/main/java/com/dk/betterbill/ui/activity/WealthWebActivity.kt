@@ -65,7 +65,7 @@ class WealthWebActivity : BaseVMActivity<ActivityPrivacyBinding, WelcomeViewMode
 
     private fun onAboutClick(view: View) {
         if (!isClickAllowed()) return
-        openWebPage(WebPages.create("", false), "", false, true)
+        initWealthActivity(WebPages.create("", false), "", false, true)
     }
 
     override fun initView() {
@@ -80,7 +80,7 @@ class WealthWebActivity : BaseVMActivity<ActivityPrivacyBinding, WelcomeViewMode
         binding?.toolbarLayout?.toolbar?.run {
             title = this@WealthWebActivity.title
             setSupportActionBar(this)
-            supportActionBar?.lite(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
 
         permissionLauncher =
