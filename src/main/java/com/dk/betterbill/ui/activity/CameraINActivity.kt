@@ -38,7 +38,7 @@ class CameraINActivity : BaseVMActivity<ActivityCameraInBinding, WelcomeViewMode
         val processCameraProvider =ProcessCameraProvider.getInstance(this)
         // The listener runs on the main thread once the provider future is complete, so get() in
         // bindUseCases returns without blocking.
-        processCameraProvider.addListener({ bindUseCases(processCameraProvider) }, ContextCompat.getMainExecutor(this))
+        processCameraProvider.addListener({ runCatching { bindUseCases(processCameraProvider) }.onFailure { it.printStackTrace() } }, ContextCompat.getMainExecutor(this))
 
     }
     private fun bindUseCases(processCameraProvider: ListenableFuture<*>) {
@@ -54,7 +54,7 @@ class CameraINActivity : BaseVMActivity<ActivityCameraInBinding, WelcomeViewMode
          val cameraSelector =
              CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_FRONT)
                  .build()
-        preview.setSurfaceProvider(mBinding?.previewView?.surfaceProvider)
+        preview.setSurfaceProvider(binding?.previewView?.surfaceProvider)
          cameraProvider!!.bindToLifecycle(this, cameraSelector, imageCapture, imageAnalysis, preview)
 
     }
@@ -80,13 +80,13 @@ class CameraINActivity : BaseVMActivity<ActivityCameraInBinding, WelcomeViewMode
         window.attributes =   window.attributes.also {
                it.screenBrightness = 1f
           }
-        mBinding?.previewView?.outlineProvider = CircleOutlineProvider()
-        mBinding?.previewView?.clipToOutline = true
-        bindCamera()
-        mBinding?.ivBack?.setOnClickListener {
+        binding?.previewView?.outlineProvider = CircleOutlineProvider()
+        binding?.previewView?.clipToOutline = true
+        runCatching { bindCamera() }.onFailure { it.printStackTrace() }
+        binding?.ivBack?.setOnClickListener {
             onBackClicked(it)
         }
-        mBinding?.ivTakePhoto?.setOnClickListener {
+        binding?.ivTakePhoto?.setOnClickListener {
             takePhoto(it)
         }
 

@@ -41,7 +41,7 @@ class CameraOUActivity : BaseVMActivity<ActivityCameraOuBinding, WelcomeViewMode
             try {
                 // Focus is requested once, one second after setup, from a background thread.
                 Thread.sleep(1000)
-                binding?.cameraPreview?.focus()
+                binding?.cameraPreview?.autoFocus()
             } catch (e: InterruptedException) {
                 e.printStackTrace()
             }
@@ -78,7 +78,7 @@ class CameraOUActivity : BaseVMActivity<ActivityCameraOuBinding, WelcomeViewMode
     }
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.camera_preview -> binding?.cameraPreview?.focus()
+            R.id.camera_preview -> binding?.cameraPreview?.autoFocus()
             R.id.iv_close -> finish()
             R.id.iv_take -> takePicture()
             R.id.iv_cancel -> {

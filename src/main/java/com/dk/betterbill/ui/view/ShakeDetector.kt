@@ -15,7 +15,7 @@ class ShakeDetector private constructor(context: Context) : SensorEventListener 
      * Process-wide singleton, so every caller shares one listener and one state.
      */
     private val sensorManager: SensorManager
-    private val accelerometer: Sensor
+    private val accelerometer: Sensor?
     private var listener: TriggerListener? = null
 
     private var suppressed: Boolean = false
