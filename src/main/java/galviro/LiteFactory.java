@@ -4,21 +4,21 @@ import java.util.concurrent.Executor;
 
 import registry.LiteRegistry;
 
-import timing.TimeSource;
+import app.clock.Clock;
 
-import tte.tldil_2;
+import javax.inject.Provider;
 
 /**
  * Provides Lite objects by reading all four providers on every get() call. Nothing is cached, so
  * each call builds a separate instance.
  */
-public final class LiteFactory implements llltrkei.teeil_2<Lite> {
-    private final tldil_2<Executor> executorProvider;
-    private final tldil_2<LiteRegistry> registryProvider;
-    private final tldil_2<Config2> configProvider;
-    private final tldil_2<TimeSource> clockProvider;
+public final class LiteFactory implements dagger.internal.Factory<Lite> {
+    private final Provider<Executor> executorProvider;
+    private final Provider<LiteRegistry> registryProvider;
+    private final Provider<Config2> configProvider;
+    private final Provider<Clock> clockProvider;
 
-    public LiteFactory(tldil_2<Executor> executorProvider, tldil_2<LiteRegistry> registryProvider, tldil_2<Config2> configProvider, tldil_2<TimeSource> clockProvider) {
+    public LiteFactory(Provider<Executor> executorProvider, Provider<LiteRegistry> registryProvider, Provider<Config2> configProvider, Provider<Clock> clockProvider) {
         this.executorProvider = executorProvider;
         this.registryProvider = registryProvider;
         this.configProvider = configProvider;
@@ -28,17 +28,17 @@ public final class LiteFactory implements llltrkei.teeil_2<Lite> {
     /**
      * Builds a Lite directly from ready values, with no providers involved.
      */
-    public static Lite newLite(Executor executor, LiteRegistry registry, Config2 config, TimeSource clock) {
+    public static Lite newLite(Executor executor, LiteRegistry registry, Config2 config, Clock clock) {
         return new Lite(executor, registry, config, clock);
     }
 
-    public static LiteFactory create(tldil_2<Executor> executorProvider, tldil_2<LiteRegistry> registryProvider, tldil_2<Config2> configProvider, tldil_2<TimeSource> clockProvider) {
+    public static LiteFactory create(Provider<Executor> executorProvider, Provider<LiteRegistry> registryProvider, Provider<Config2> configProvider, Provider<Clock> clockProvider) {
         return new LiteFactory(executorProvider, registryProvider, configProvider, clockProvider);
     }
 
     @Override
     public Lite get() {
         // The arguments follow the constructor order: executor, registry, config, clock.
-        return newLite((Executor)this.executorProvider.get(), (LiteRegistry)this.registryProvider.get(), (Config2)this.configProvider.get(), (TimeSource)this.clockProvider.get());
+        return newLite((Executor)this.executorProvider.get(), (LiteRegistry)this.registryProvider.get(), (Config2)this.configProvider.get(), (Clock)this.clockProvider.get());
     }
 }

@@ -3,16 +3,17 @@ package jalvavan;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rdrliuii.bbk_2;
-import rdrliuii.teeil_2;
-import tkei.bet;
-import tkei.btki_2;
-import tkei.ltirdlb_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Writes and reads every bean field, using the column order fixed in the INSERT statement.
@@ -20,82 +21,82 @@ import tkei.ltirdlb_2;
 public final class AppRoomDaoImpl implements AppRoomDao {
    private final RoomDatabase database;
 
-   private final ltirdlb_2 insertionAdapter;
+   private final EntityInsertionAdapter insertionAdapter;
 
-   private final btki_2 deleteAdapter;
+   private final SharedSQLiteStatement deleteAdapter;
 
    public AppRoomDaoImpl(RoomDatabase database) {
       this.database = database;
-      this.insertionAdapter = new ltirdlb_2(database) {
+      this.insertionAdapter = new EntityInsertionAdapter(database) {
       	 @Override
-      	 public String ibtteur() {
+      	 public String createQuery() {
       	    // INSERT OR REPLACE overwrites a row with the same key. nullif(?, 0) stores a
       	    // timestamp of 0 as NULL in `id`.
       	    return "INSERT OR REPLACE INTO `AppRoomBean` (`id`,`NSclAlRHwa84c3457a`,`NSclAlRHwe535ff57d`,`NSclAlRHw09e2b7a2a`,`NSclAlRHwda7ddc780`,`NSclAlRHw4dc4d0c26`,`NSclAlRHwe727014fb`,`NSclAlRHw5690a7d93`,`NSclAlRHw82bcc1b7d`,`NSclAlRHwf35570a26`,`NSclAlRHw6eb6426bb`,`NSclAlRHwb11068b53`,`NSclAlRHw74b04a509`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
          }
 
          @Override
-         public void brktlrk(final utitb.btki_2 statement, final Object item) {
+         public void bind(final SupportSQLiteStatement statement, final Object item) {
             bindAppRoomBean(statement, (AppRoomBean)item);
          }
 
          // Bind indexes are 1-based and must match the column list: 1 is `id`, 2 is count, 13 is
          // extra.
-         public void bindAppRoomBean(final utitb.btki_2 stmt, final AppRoomBean value) {
-            stmt.eltbk(1, value.getTimestamp());
-            stmt.eltbk(2, value.getCount());
-            stmt.eltbk(3, value.level);
+         public void bindAppRoomBean(final SupportSQLiteStatement stmt, final AppRoomBean value) {
+            stmt.bindLong(1, value.getTimestamp());
+            stmt.bindLong(2, value.getCount());
+            stmt.bindLong(3, value.level);
             // A null field is bound as SQL NULL instead of its string value.
             if (value.label == null) {
-               stmt.btbbir(4);
+               stmt.bindNull(4);
             }
             else {
-               stmt.ldid(4, value.label);
+               stmt.bindString(4, value.label);
             }
             if (value.note == null) {
-               stmt.btbbir(5);
+               stmt.bindNull(5);
             }
             else {
-               stmt.ldid(5, value.note);
+               stmt.bindString(5, value.note);
             }
-            stmt.eltbk(6, value.updatedAt);
-            stmt.eltbk(7, value.getVersion());
-            stmt.eltbk(8, value.position);
+            stmt.bindLong(6, value.updatedAt);
+            stmt.bindLong(7, value.getVersion());
+            stmt.bindLong(8, value.position);
             if (value.getTitle() == null) {
-               stmt.btbbir(9);
+               stmt.bindNull(9);
             }
             else {
-               stmt.ldid(9, value.getTitle());
+               stmt.bindString(9, value.getTitle());
             }
             if (value.getSummary() == null) {
-               stmt.btbbir(10);
+               stmt.bindNull(10);
             }
             else {
-               stmt.ldid(10, value.getSummary());
+               stmt.bindString(10, value.getSummary());
             }
             if (value.getDescription() == null) {
-               stmt.btbbir(11);
+               stmt.bindNull(11);
             }
             else {
-               stmt.ldid(11, value.getDescription());
+               stmt.bindString(11, value.getDescription());
             }
             if (value.getAuthor() == null) {
-               stmt.btbbir(12);
+               stmt.bindNull(12);
             }
             else {
-               stmt.ldid(12, value.getAuthor());
+               stmt.bindString(12, value.getAuthor());
             }
             if (value.extra == null) {
-               stmt.btbbir(13);
+               stmt.bindNull(13);
             }
             else {
-               stmt.ldid(13, value.extra);
+               stmt.bindString(13, value.extra);
             }
          }
       };
-      this.deleteAdapter = new btki_2(database) {
+      this.deleteAdapter = new SharedSQLiteStatement(database) {
       	 @Override
-      	 public String ibtteur() {
+      	 public String createQuery() {
       	    return "DELETE FROM AppRoomBean";
       	 }
       };
@@ -105,26 +106,26 @@ public final class AppRoomDaoImpl implements AppRoomDao {
    public List getAll() {
       final String sql = "SELECT * FROM AppRoomBean";
       // The 0 means this query has no bind arguments.
-      final bet statement = bet.ielieibl(sql, 0);
-      this.database.ibtteur();
-      this.database.iek();
+      final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
       try {
-         final Cursor cursor = bbk_2.teeil(this.database, statement, false, null);
+         final Cursor cursor = DBUtil.query(this.database, statement, false, null);
          try {
             // Columns are found by name, so the SELECT * column order does not matter.
-            final int idIndex = teeil_2.iek(cursor, "id");
-            final int countIndex = teeil_2.iek(cursor, "NSclAlRHwa84c3457a");
-            final int levelIndex = teeil_2.iek(cursor, "NSclAlRHwe535ff57d");
-            final int labelIndex = teeil_2.iek(cursor, "NSclAlRHw09e2b7a2a");
-            final int noteIndex = teeil_2.iek(cursor, "NSclAlRHwda7ddc780");
-            final int updatedAtIndex = teeil_2.iek(cursor, "NSclAlRHw4dc4d0c26");
-            final int versionIndex = teeil_2.iek(cursor, "NSclAlRHwe727014fb");
-            final int positionIndex = teeil_2.iek(cursor, "NSclAlRHw5690a7d93");
-            final int titleIndex = teeil_2.iek(cursor, "NSclAlRHw82bcc1b7d");
-            final int summaryIndex = teeil_2.iek(cursor, "NSclAlRHwf35570a26");
-            final int descriptionIndex = teeil_2.iek(cursor, "NSclAlRHw6eb6426bb");
-            final int authorIndex = teeil_2.iek(cursor, "NSclAlRHwb11068b53");
-            final int extraIndex = teeil_2.iek(cursor, "NSclAlRHw74b04a509");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "NSclAlRHwa84c3457a");
+            final int levelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "NSclAlRHwe535ff57d");
+            final int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "NSclAlRHw09e2b7a2a");
+            final int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "NSclAlRHwda7ddc780");
+            final int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "NSclAlRHw4dc4d0c26");
+            final int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "NSclAlRHwe727014fb");
+            final int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "NSclAlRHw5690a7d93");
+            final int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "NSclAlRHw82bcc1b7d");
+            final int summaryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "NSclAlRHwf35570a26");
+            final int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "NSclAlRHw6eb6426bb");
+            final int authorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "NSclAlRHwb11068b53");
+            final int extraIndex = CursorUtil.getColumnIndexOrThrow(cursor, "NSclAlRHw74b04a509");
             // Sized to the row count; an empty table gives an empty list, not null.
             final List _result = new ArrayList(cursor.getCount());
             while(cursor.moveToNext()) {
@@ -164,7 +165,7 @@ public final class AppRoomDaoImpl implements AppRoomDao {
             }
             // Reached only after every row is read; an exception skips it but still runs both
             // finally blocks.
-            this.database.eb();
+            this.database.setTransactionSuccessful();
             return _result;
          } finally {
             // Closes the cursor and releases the statement before the outer finally runs.
@@ -172,25 +173,25 @@ public final class AppRoomDaoImpl implements AppRoomDao {
             statement.release();
          }
       } finally {
-         this.database.krtulieru();
+         this.database.endTransaction();
       }
    }
 
    @Override
    public void insert(final AppRoomBean data) {
-      this.database.ibtteur();
-      this.database.iek();
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
       try {
          // Binds and writes through the same INSERT OR REPLACE statement, so reinserting a key
          // replaces the existing row.
-         this.insertionAdapter.ttk(data);
-         this.database.eb();
+         this.insertionAdapter.insert(data);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.krtulieru();
+         this.database.endTransaction();
       }
    }
 
-   public static List<Object> emptyList() {
+   public static List<Class<?>> emptyList() {
       return Collections.emptyList();
    }
 }

@@ -1,13 +1,13 @@
 package valbevio;
 
-import component.ComponentSpec;
+import com.google.firebase.components.Component;
 
 public abstract class TransportRegistry {
     /**
      * Each call makes a new anonymous TransportFactoryKey, paired with the interface class.
      */
-    public static ComponentSpec get() {
-        return ComponentSpec.of(new TransportFactoryKey() {
+    public static Component get() {
+        return Component.of(new TransportFactoryKey() {
         }, TransportFactoryKey.class);
     }
 }

@@ -1,17 +1,17 @@
 package app.camera;
 
 import androidx.camera.core.impl.Config;
-import androidx.camera.core.impl.dl_2;
-import androidx.camera.core.impl.iliekeie_2;
-import androidx.camera.core.impl.rdrliuii_2;
-import androidx.camera.core.impl.utdkeetub_2;
+import androidx.camera.core.impl.ReadableConfig;
+import androidx.camera.core.impl.MutableConfig;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.OptionsBundle;
 
-import config.MutableConfigBuilder;
+import androidx.camera.core.ExtendableBuilder;
 
 /**
- * Holds a Config fixed at construction and returns it unchanged from bik.
+ * Holds a Config fixed at construction and returns it unchanged from getConfig.
  */
-public class ConfigWrapper implements dl_2 {
+public class ConfigWrapper implements ReadableConfig {
     private final Config config;
 
     public ConfigWrapper(Config config) {
@@ -19,24 +19,24 @@ public class ConfigWrapper implements dl_2 {
     }
 
     @Override
-    public Config bik() {
+    public Config getConfig() {
         return this.config;
     }
 
-    public static final class Builder implements MutableConfigBuilder {
-        private final rdrliuii_2 builder = rdrliuii_2.bulliik();
+    public static final class Builder implements ExtendableBuilder<ConfigWrapper> {
+        private final MutableOptionsBundle builder = MutableOptionsBundle.create();
 
         // Copies every capture-request option of the given config into a new builder.
         public static Builder fromConfig(Config config) {
             Builder builder = new Builder();
-            config.ibtteur("camera2.captureRequest.option.", (option) -> {
+            config.findOptions("camera2.captureRequest.option.", (option) -> {
                 return copyOption(builder, config, option);
             });
             return builder;
         }
 
-        private static boolean copyOption(Builder builder, Config config, Config.tldil_2 option) {
-            builder.getMutableConfig().btbbir(option, config.ttk(option), config.teeil(option));
+        private static boolean copyOption(Builder builder, Config config, Config.Option option) {
+            builder.getMutableConfig().insertOption(option, config.getOptionPriority(option), config.retrieveOption(option));
             // The callback returns true for every option.
             return true;
         }
@@ -45,11 +45,11 @@ public class ConfigWrapper implements dl_2 {
          * Each call returns a new ConfigWrapper from the builder's current options.
          */
         public ConfigWrapper build() {
-            return new ConfigWrapper(utdkeetub_2.uekb(this.builder));
+            return new ConfigWrapper(OptionsBundle.from(this.builder));
         }
 
         @Override
-        public iliekeie_2 getMutableConfig() {
+        public MutableConfig getMutableConfig() {
             return this.builder;
         }
     }

@@ -1,14 +1,14 @@
 package app.camera;
 
-import androidx.camera.camera2.internal.trk_2;
+import androidx.camera.camera2.internal.SynchronizedCaptureSession;
 
 public final class SessionHolder {
-    private final trk_2 session;
+    private final SynchronizedCaptureSession session;
 
     /**
      * Stores the session reference as given; nothing here checks it for null.
      */
-    public SessionHolder(trk_2 session) {
+    public SessionHolder(SynchronizedCaptureSession session) {
         this.session = session;
     }
 }

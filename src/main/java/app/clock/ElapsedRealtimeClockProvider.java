@@ -3,14 +3,14 @@ package app.clock;
 /**
  * Holds one shared instance, but provide() returns a new elapsed-realtime clock every call.
  */
-public final class ElapsedRealtimeClockProvider implements llltrkei.teeil_2<Clock> {
+public final class ElapsedRealtimeClockProvider implements dagger.internal.Factory<Clock> {
   @Override 
   public Clock get() {
     return provide();
   }
 
   public static Clock provide() {
-    return (Clock) llltrkei.ibtteur_2.bbk(ClockModule.elapsedRealtimeClock(),
+    return (Clock) dagger.internal.Preconditions.checkNotNull(ClockModule.elapsedRealtimeClock(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

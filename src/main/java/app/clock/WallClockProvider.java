@@ -3,14 +3,14 @@ package app.clock;
 /**
  * Holds one shared instance, but provide() returns a new wall clock every call.
  */
-public final class WallClockProvider implements llltrkei.teeil_2<Clock> {
+public final class WallClockProvider implements dagger.internal.Factory<Clock> {
   @Override 
   public Clock get() {
     return provide();
   }
 
   public static Clock provide() {
-    return (Clock) llltrkei.ibtteur_2.bbk(ClockModule.wallClock(),
+    return (Clock) dagger.internal.Preconditions.checkNotNull(ClockModule.wallClock(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

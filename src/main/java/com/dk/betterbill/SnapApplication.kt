@@ -26,8 +26,8 @@ class SnapApplication : Application() {
 
     private fun initDatabase() {
         database = Room.databaseBuilder(context, DateRoomBase::class.java, "wealthSnap.db")
-            .tldil()
-            .teeil()
+            .allowMainThreadQueries()
+            .build()
     }
 
     override fun onCreate() {

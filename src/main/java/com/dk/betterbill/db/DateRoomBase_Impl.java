@@ -1,8 +1,8 @@
 package com.dk.betterbill.db;
 
-import androidx.appcompat.app.btbbir_2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 
 import java.util.Arrays;
@@ -12,16 +12,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import dao.AppRoomDao;
+import jalvavan.AppRoomDao;
 import jalvavan.AppRoomDaoImpl;
 
-import util.DBUtil;
-import util.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
 /**
  * Room implementation with a single table, AppRoomBean, one DAO, and no migrations or
@@ -32,11 +32,11 @@ public final class DateRoomBase_Impl extends DateRoomBase {
   private volatile AppRoomDao _dateDao;
 
   @Override
-  protected SupportSQLiteOpenHelper ttk(final DatabaseConfiguration config) {
-    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.tldil_2(1) {
+  protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void tldil(final SupportSQLiteDatabase db) {
-        // The column list here must match the TableInfo built in brktlrk, or schema validation
+      public void createAllTables(final SupportSQLiteDatabase db) {
+        // The column list here must match the TableInfo built in onValidateSchema, or schema validation
         // reports a mismatch when the database opens.
         db.execSQL("CREATE TABLE IF NOT EXISTS `AppRoomBean` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `NSclAlRHwa84c3457a` INTEGER NOT NULL, `NSclAlRHwe535ff57d` INTEGER NOT NULL, `NSclAlRHw09e2b7a2a` TEXT NOT NULL, `NSclAlRHwda7ddc780` TEXT NOT NULL, `NSclAlRHw4dc4d0c26` INTEGER NOT NULL, `NSclAlRHwe727014fb` INTEGER NOT NULL, `NSclAlRHw5690a7d93` INTEGER NOT NULL, `NSclAlRHw82bcc1b7d` TEXT, `NSclAlRHwf35570a26` TEXT, `NSclAlRHw6eb6426bb` TEXT, `NSclAlRHwb11068b53` TEXT, `NSclAlRHw74b04a509` TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -46,45 +46,47 @@ public final class DateRoomBase_Impl extends DateRoomBase {
       }
 
       @Override
-      public void teeil(final SupportSQLiteDatabase db) {
+      public void dropAllTables(final SupportSQLiteDatabase db) {
         // Drops the only table, so every row in AppRoomBean is lost.
         db.execSQL("DROP TABLE IF EXISTS `AppRoomBean`");
-        // registered callbacks are not supported here
         if (mCallbacks != null && mCallbacks.size() > 0) {
-          btbbir_2.tldil(mCallbacks.get(0));
-          throw null;
+          for (RoomDatabase.Callback callback : mCallbacks) {
+            callback.onDestructiveMigration(db);
+          }
         }
       }
 
       @Override
-      public void ltirdlb(final SupportSQLiteDatabase db) {
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
         DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void ibtteur(final SupportSQLiteDatabase db) {
+      public void onOpen(final SupportSQLiteDatabase db) {
         mDatabase = db;
         internalInitInvalidationTracker(db);
         if (mCallbacks != null && mCallbacks.size() > 0) {
-          btbbir_2.tldil(mCallbacks.get(0));
-          throw null;
+          for (RoomDatabase.Callback callback : mCallbacks) {
+            callback.onOpen(db);
+          }
         }
       }
 
       @Override
-      protected void bbk(final SupportSQLiteDatabase db) {
+      public void onCreate(final SupportSQLiteDatabase db) {
         if (mCallbacks != null && mCallbacks.size() > 0) {
-          btbbir_2.tldil(mCallbacks.get(0));
-          throw null;
+          for (RoomDatabase.Callback callback : mCallbacks) {
+            callback.onCreate(db);
+          }
         }
       }
 
       @Override
-      public void iek(final SupportSQLiteDatabase db) {
+      public void onPostMigrate(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      protected RoomOpenHelper.teeil_2 brktlrk(final SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         // The capacity of 13 matches the 13 columns. In each Column, true means NOT NULL, and the
         // fourth argument is the primary-key position: 1 for id, 0 for the rest.
         final HashMap<String, TableInfo.Column> _columnsAppRoomBean = new HashMap<String, TableInfo.Column>(13);
@@ -108,11 +110,11 @@ public final class DateRoomBase_Impl extends DateRoomBase {
         // gives a failed result that shows both descriptions.
         final TableInfo _existingAppRoomBean = TableInfo.read(db, "AppRoomBean");
         if (!_infoAppRoomBean.equals(_existingAppRoomBean)) {
-          return new RoomOpenHelper.teeil_2(false, "AppRoomBean(com.dk.betterbill.db.AppRoomBean).\n"
+          return new RoomOpenHelper.ValidationResult(false, "AppRoomBean(com.dk.betterbill.db.AppRoomBean).\n"
                   + " Expected:\n" + _infoAppRoomBean + "\n"
                   + " Found:\n" + _existingAppRoomBean);
         }
-        return new RoomOpenHelper.teeil_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "7173856ec223878c8cf3ccd16aeaf163", "0efb9e1dcc1ec80faa7b7b56ccad5763");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
@@ -124,7 +126,24 @@ public final class DateRoomBase_Impl extends DateRoomBase {
   }
 
   @Override
-  protected InvalidationTracker brktlrk() {
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `AppRoomBean`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  protected InvalidationTracker createInvalidationTracker() {
     // There are no shadow tables or views, so change tracking covers only AppRoomBean.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -132,7 +151,7 @@ public final class DateRoomBase_Impl extends DateRoomBase {
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> rrli() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // The DAO is registered with an empty list of type converters.
     _typeConvertersMap.put(AppRoomDao.class, AppRoomDaoImpl.emptyList());
@@ -140,13 +159,13 @@ public final class DateRoomBase_Impl extends DateRoomBase {
   }
 
   @Override
-  public Set edtub() {
+  public Set getRequiredAutoMigrationSpecs() {
     final Set<Class<?>> _autoMigrationSpecsSet = new HashSet<Class<?>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<Migration> bet(final Map autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(final Map autoMigrationSpecs) {
     // No migrations are provided.
     return Arrays.asList();
   }

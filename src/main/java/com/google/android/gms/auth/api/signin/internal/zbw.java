@@ -1,5 +1,6 @@
 package com.google.android.gms.auth.api.signin.internal;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.loader.app.LoaderManager;
@@ -30,10 +31,24 @@ final class zbw implements LoaderManager.LoaderCallbacks {
         // The loaded value is unused. setResult runs before finish so that the result reaches the
         // caller.
         Void v = (Void) data;
-        this.zba.setResult(this.zba.zbe, this.zba.zbf);
+        this.zba.setResult((Integer) zbd("zbe"), (Intent) zbd("zbf"));
         this.zba.finish();
     }
 
     @Override
     public final void onLoaderReset(Loader loader) {}
+
+    /**
+     * Reads the activity's private result field (result code zbe, data zbf); the library's own
+     * accessors for them are synthetic and cannot be named in source.
+     */
+    private Object zbd(String name) {
+        try {
+            java.lang.reflect.Field field = SignInHubActivity.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(this.zba);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -1,0 +1,7 @@
+package registry;
+
+/**
+ * The registry part of a {@link galviro.Lite}; its callers use no members of it.
+ */
+public interface LiteRegistry {
+}
