@@ -434,11 +434,13 @@ final class BillApi {
         for (Map.Entry<String, List<Bill>> day : byDay.entrySet()) {
             List<Object> rows = new ArrayList<>();
             for (int i = day.getValue().size() - 1; i >= 0; i--) rows.add(row(day.getValue().get(i)));
-            groups.add(map("name", day.getKey(), "code", weekday(day.getKey()),
-                    "count", sum(day.getValue(), "2") - sum(day.getValue(), "1"), "items", rows));
+            int net = sum(day.getValue(), "2") - sum(day.getValue(), "1");
+            groups.add(map("name", day.getKey(), "code", weekday(day.getKey()), "count", net, "items", rows,
+                    "total", net, "detail", weekday(day.getKey())));
         }
         int expense = sum(bills, "1"), income = sum(bills, "2");
-        return map("acoy", expense, "qjozlju", income, "yhbcclp", income - expense, "vfstej", groups);
+        return map("acoy", expense, "qjozlju", income, "yhbcclp", income - expense, "vfstej", groups,
+                "amountItems", groups, "maxAmount", expense, "rightAmount", income);
     }
 
     private Object deleteBill(Req r) {
@@ -474,7 +476,8 @@ final class BillApi {
     private static Map<String, Object> row(Bill b) {
         String amount = b.amount.toPlainString();
         return map("productCode", b.id, "startDate", b.date, "endDate", b.category, "unit", b.type,
-                "currency", amount, "description", b.remark, "week", weekday(b.date), "amount", amount, "item", 0);
+                "currency", amount, "description", b.remark, "week", weekday(b.date), "amount", amount, "item", 0,
+                "remark", b.remark);
     }
 
     private static List<Bill> monthBills(User u, String month) {

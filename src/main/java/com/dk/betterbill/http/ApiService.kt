@@ -5,6 +5,7 @@ import com.dk.betterbill.http.data.AnnouncementData
 import com.dk.betterbill.http.data.FinishData
 import com.dk.betterbill.http.data.FoqdotData
 import com.dk.betterbill.http.data.HomeInfoData
+import com.dk.betterbill.http.data.OrderLine
 import com.dk.betterbill.http.data.PackInfoData
 import com.dk.betterbill.http.data.ProfileData
 import com.dk.betterbill.http.data.SafeData
@@ -169,4 +170,8 @@ interface ApiService {
     /** A Call, sent when enqueued; its result bypasses postFlow. */
     @POST("report/device")
     fun reportDeviceInfo(@Body map: RequestBody): Call<Any>
+
+    /** Adds one bill of the signed-in user; the reply is the new bill's row. */
+    @POST("bill/add")
+    suspend fun addBill(@Body map: RequestBody): BaseResponse<OrderLine>
 }

@@ -11,4 +11,7 @@ data class AmountList(
     val vfstej: List<ItemGroup>?,
     val yhbcclp: Int?,
     val ysbn: List<BillPayment>?,
+    val amountItems: List<ItemGroup>?,
+    val maxAmount: Int?,
+    val rightAmount: Int?,
 ) : Serializable

@@ -9,5 +9,7 @@ data class ItemGroup(
     val name: String?,
     val count: Int?,
     val code: String?,
-    val items: List<OrderLine>?
+    val items: List<OrderLine>?,
+    val total: Int?,
+    val detail: String?
 ):Serializable

@@ -14,5 +14,6 @@ data class OrderLine(
     val description: String?,
     var week: String?,
     val amount: String?,
-    val item: Int = 0
+    val item: Int = 0,
+    val remark: String? = null
 ) : Serializable
