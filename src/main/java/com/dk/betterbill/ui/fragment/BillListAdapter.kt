@@ -131,7 +131,7 @@ class BillListAdapter : BaseAdapter<OrderLine>(),ItemChangeListener {
             else -> R.raw.icon_0
         }
     }
-    private fun getExpenseName(type: String): String {
+    fun getExpenseName(type: String): String {
         return when (type) {
             "1" -> "Food"
             "2" -> "Shopping"
@@ -169,7 +169,7 @@ class BillListAdapter : BaseAdapter<OrderLine>(),ItemChangeListener {
             else -> R.raw.icon_in_0
         }
     }
-    private fun getIncomeName(type: String): String {
+    fun getIncomeName(type: String): String {
         return when (type) {
             "1" -> "Salary"
             "2" -> "Part time"

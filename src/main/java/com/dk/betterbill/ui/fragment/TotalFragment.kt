@@ -4,14 +4,16 @@ import addbill.AddBillFragment
 import android.graphics.Canvas
 import android.text.TextUtils
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dk.betterbill.base.fragment.BaseVMFragment
 import com.dk.betterbill.databinding.FragmentTotalBinding
 import com.dk.betterbill.http.data.OrderLine
+import com.dk.betterbill.ui.activity.MainActivity
 import com.dk.betterbill.utils.DatePickerClickListener
-import com.dk.betterbill.utils.UserSession
+import com.dk.betterbill.utils.UserManager as UserSession
 import com.dk.betterbill.vm.TotalViewModel
 import itemtouchlistener.ItemTouchListener
 import java.math.BigDecimal
@@ -28,7 +30,7 @@ class TotalFragment : BaseVMFragment<FragmentTotalBinding, TotalViewModel>() {
     private var selectedItemKey = ""
 
     private fun prepareViewModel() {
-        viewModel.amountListData.observe(this) {
+        getViewModel().amountListData.observe(this) {
             it?.let {
                 adapter?.setList(null)
                 val itemList: MutableList<OrderLine> = mutableListOf()
@@ -58,7 +60,7 @@ class TotalFragment : BaseVMFragment<FragmentTotalBinding, TotalViewModel>() {
 
             } ?: resetView()
         }
-        viewModel.deleteResult.observe(this) {
+        getViewModel().deleteResult.observe(this) {
             loadBills(selectedMonth)
         }
     }
@@ -129,7 +131,7 @@ class TotalFragment : BaseVMFragment<FragmentTotalBinding, TotalViewModel>() {
 
             override fun onItemSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 if (direction == RecyclerView.NO_POSITION)
-                    viewModel.deleteAmount(selectedItemKey)
+                    getViewModel().amountDelete(selectedItemKey)
 
             }
         }
@@ -157,12 +159,22 @@ class TotalFragment : BaseVMFragment<FragmentTotalBinding, TotalViewModel>() {
         loadBills(selectedMonth)
     }
 
+    /** The date control shows the month the list holds. */
+    override fun initOnFirstResume() {
+        binding?.tvDate?.text = selectedMonth
+    }
+
+    /** Shows fragment in the main screen's content container. */
+    private fun navigateTo(fragment: Fragment, addToBackStack: Boolean) {
+        (requireActivity() as MainActivity).navigateTo(fragment, addToBackStack)
+    }
+
     fun loadBills(date: String) {
         if (!UserSession.isLoggedIn()) {
             resetView()
             return
         }
-        viewModel.loadAmountList(if (TextUtils.isEmpty(date)) selectedMonth else date)
+        getViewModel().amountList(if (TextUtils.isEmpty(date)) selectedMonth else date)
     }
 
     fun resetView() {
