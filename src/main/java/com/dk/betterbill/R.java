@@ -444,6 +444,10 @@ public final class R {
 
     public static int web_view = 0x7f080290;
 
+    public static int rb_expense = 0x7f080291;
+
+    public static int rb_income = 0x7f080292;
+
     private id() {
     }
   }
@@ -526,6 +530,8 @@ public final class R {
     public static int layout_verifation_code_item_auto = 0x7f0b0051;
 
     public static int layout_verification_code = 0x7f0b0052;
+
+    public static int fragment_add_bill = 0x7f0b0053;
 
     private layout() {
     }
