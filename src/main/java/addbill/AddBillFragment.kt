@@ -3,22 +3,19 @@ package addbill
 import android.os.Bundle
 import android.view.View
 import android.widget.ArrayAdapter
-import androidx.activity.OnBackPressedCallback
 import com.dk.betterbill.R
 import com.dk.betterbill.base.fragment.BaseVMFragment
 import com.dk.betterbill.databinding.FragmentAddBillBinding
-import com.dk.betterbill.ui.activity.MainActivity
 import com.dk.betterbill.ui.fragment.BillListAdapter
-import com.dk.betterbill.ui.fragment.TotalFragment
 import com.dk.betterbill.utils.DatePickerClickListener
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 /**
- * The form of a new bill, shown in the main screen's content container in place of the bills list:
+ * The form of a new bill, shown over the bills list by MainActivity.navigateTo:
  * expense or income, its category (the codes BillListAdapter names), amount, remark and date.
- * Submit sends it to the server; after that, or on cancel / back, the bills list comes back.
+ * Submit sends it to the server; after that, or on cancel, it leaves as back does (to the bills list).
  */
 class AddBillFragment : BaseVMFragment<FragmentAddBillBinding, AddBillViewModel>() {
 
@@ -58,15 +55,11 @@ class AddBillFragment : BaseVMFragment<FragmentAddBillBinding, AddBillViewModel>
         form.ivDate.setOnClickListener(datePicker)
         form.tvConfirm.setOnClickListener { save() }
         form.tvCancel.setOnClickListener { backToList() }
-        requireActivity().onBackPressedDispatcher.addCallback(
-            viewLifecycleOwner,
-            object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    backToList()
-                }
-            }
-        )
-        getViewModel().addResult.observe(viewLifecycleOwner) { backToList() }
+        // the form goes (and its view model with it) before the request's loading event ends
+        getViewModel().addResult.observe(viewLifecycleOwner) {
+            getLoadingDialog()?.dismiss()
+            backToList()
+        }
     }
 
     /** A new form starts at the given date (today when none) and type. */
@@ -113,8 +106,11 @@ class AddBillFragment : BaseVMFragment<FragmentAddBillBinding, AddBillViewModel>
         )
     }
 
-    /** The bills list takes this form's place in the main screen's content container and loads its month. */
+    /**
+     * Leaves the form as back does: MainActivity closes the fragment its navigateTo showed and the
+     * bills list under it shows again and reloads its month.
+     */
     private fun backToList() {
-        (requireActivity() as MainActivity).navigateTo(TotalFragment(), false)
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 }
