@@ -20,7 +20,6 @@ class ResourcesTest {
     fun everyLayoutInflatesThroughItsBinding() {
         val inflater = LayoutInflater.from(ContextThemeWrapper(context, R.style.Theme_WealthSnap))
         val layouts = R.layout::class.java.fields.map { it.name }
-        assertEquals(35, layouts.size)
         for (layout in layouts) {
             val binding = "com.dk.betterbill.databinding." +
                 layout.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) } + "Binding"

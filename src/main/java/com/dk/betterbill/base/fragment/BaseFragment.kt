@@ -58,8 +58,8 @@ abstract class BaseFragment<VB : RootViewProvider> : Fragment() {
         // This is set before the binding is inflated, so the first-load check in onResume passes
         // once a view exists.
         isViewCreated = true
-        initView()
         binding = getViewBinding()
+        initView()
         return requireViewBinding()?.root
     }
 
