@@ -295,34 +295,44 @@ final class BillApi {
         String month = YearMonth.now().toString();
         List<Bill> bills = monthBills(u, month);
         int used = sum(bills, "1"), n = bills.size();
-        List<Object> receipts = new ArrayList<>(); // expense per month, newest first; count 1 = this month
+        List<Object> receipts = new ArrayList<>(); // available per month, newest first; count 1 = this month
         TreeMap<String, List<Bill>> byMonth = new TreeMap<>();
         for (Bill b : u.bills) byMonth.computeIfAbsent(b.date.substring(0, 7), k -> new ArrayList<>()).add(b);
         for (String m : byMonth.descendingKeySet())
-            receipts.add(map("rxueuef", String.valueOf(sum(byMonth.get(m), "1")), "gobmd", m.equals(month) ? 1 : 0));
+            receipts.add(map("receiptNo", String.valueOf(MONTH_BUDGET - sum(byMonth.get(m), "1")), "count", m.equals(month) ? 1 : 0));
+        // Keys as the screens read them: HomeFragment (header, title .. subNotice, subscription,
+        // lockState, items, profile), the web tabs (limit, subtitle, pageInfo), the "me" tab
+        // (hwlgisb = limit, dghwhb = nickname, lacetbl = page id).
+        String pageId = "home-" + month;
         return map(
-                "header", map("pyht", "agreement?uid=" + u.id, "gfaehjr", mask(u.phone), "idqgz", month),
+                "header", map("name", "agreement?uid=" + u.id, "accountNumber", mask(u.phone), "idqgz", month),
                 "title", String.valueOf(MONTH_BUDGET - used),       // available
                 "subtitle", u.nickname(),
+                "dghwhb", u.nickname(),
                 "summary", String.valueOf(used),                    // used this month
-                "caption", String.valueOf(MONTH_BUDGET),            // total budget
-                "remark", n == 0 ? "No bills in " + month + " yet" : "",
-                "badge", map("title", "bills?month=" + month, "max", n == 0 ? "Add a bill" : "View bills", "minimum", "0"),
+                "totalAmount", String.valueOf(MONTH_BUDGET),        // total budget
+                "subNotice", n == 0 ? "No bills in " + month + " yet" : "",
+                "subscription", map("title", "bills?month=" + month, "max", n == 0 ? "Add a bill" : "View bills", "minimum", "0"),
                 "limit", n == 0 ? 0 : 1,
-                "rank", n == 0 ? 1 : 0,
+                "hwlgisb", n == 0 ? 0 : 1,
+                "lockState", n == 0 ? 2 : 0,                        // else the main button switches to that tab (2: bills)
                 "total", 0,
                 "level", u.password == null ? 0 : 1,
                 "items", receipts,
-                "profile", map("street", "service?uid=" + u.id, "city", n + " bills in " + month,
-                        "postalCode", u.unread > 0 ? u.unread + " changes since you last looked" : ""),
-                "detail", map("label", "home-" + month, "count", n));
+                "profile", map("street", "service?uid=" + u.id, "summaryText", n + " bills in " + month,
+                        "stateText", u.unread > 0 ? u.unread + " changes since you last looked" : ""),
+                "pageInfo", map("id", pageId, "count", n),
+                "lacetbl", map("tomcrpz", pageId, "count", n));
     }
 
     private Object safeInfo(Req r) {
         User u = r.user;
-        if (u == null) return map("label", "Sign in to keep your bills", "serial", mode, "attempts", 0, "limit", 0);
-        return map("label", "Signed in as " + mask(u.phone)
-                        + (u.failedLogins > 0 ? ", " + u.failedLogins + " failed password attempts" : ""),
+        // The tip text goes out as label and under the names the screens read it by (safeText on
+        // Home, wkow on the "me" tab's edit info).
+        String tip = u == null ? "Sign in to keep your bills" : "Signed in as " + mask(u.phone)
+                + (u.failedLogins > 0 ? ", " + u.failedLogins + " failed password attempts" : "");
+        if (u == null) return map("label", tip, "safeText", tip, "wkow", tip, "serial", mode, "attempts", 0, "limit", 0);
+        return map("label", tip, "safeText", tip, "wkow", tip,
                 "serial", mode, "level", u.bills.size(), "attempts", u.failedLogins, "limit", u.password == null ? 0 : 1);
     }
 

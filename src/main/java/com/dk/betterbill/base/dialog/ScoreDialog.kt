@@ -52,8 +52,8 @@ class ScoreDialog(context: Context) : Dialog(context) {
             dismiss()
         }
 
-        viewBinding?.scoreView?.setListener(object : ScoreView.OnScoreRatingListener {
-            override fun onScoreRating(view: View?, score: String?) {
+        viewBinding?.scoreView?.setListener(object : ScoreView.ScoreRatingListener {
+            override fun onScoreRating(view: View, score: String) {
                 mScore = score!!
                 safeChangView()
             }

@@ -8,5 +8,8 @@ import java.io.Serializable
 data class AccountInfo(
     val pyht: String?,
     val gfaehjr: String?,
+    // Named as HomeFragment reads them: the agreement path and the masked account number.
+    val name: String?,
+    val accountNumber: String?,
     val idqgz: String?
 ) : Serializable

@@ -7,6 +7,9 @@ import java.io.Serializable
  */
 data class DetailData(
     val label: String?,
+    // Named as the screens read the page id: the web tabs (id) and the "me" tab (tomcrpz).
+    val id: String?,
+    val tomcrpz: String?,
     val meta: KeyValue?,
     val count: Int?,
     val status: Status?,

@@ -9,5 +9,8 @@ data class Location2(
     val street: String?,
     val city: String?,
     val postalCode: String?,
+    // Named as HomeFragment reads them: the service line's text and its state text.
+    val summaryText: String?,
+    val stateText: String?,
     val region: Region?
 ): Serializable

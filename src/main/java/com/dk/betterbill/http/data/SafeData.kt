@@ -8,6 +8,10 @@ import java.io.Serializable
  */
 data class SafeData(
     val label: String?,
+    // Named as the screens read them: Home's safe text, the "me" tab's edit text and its link.
+    val safeText: String?,
+    val wkow: String?,
+    val esv: String?,
     val owner: String?,
     val level: Int?,
     val serial: String?,

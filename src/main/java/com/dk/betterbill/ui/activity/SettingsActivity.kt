@@ -8,11 +8,11 @@ import com.dk.betterbill.base.activity.BaseVMActivity
 import com.dk.betterbill.base.dialog.UniversalDialog
 import com.dk.betterbill.base.event.LoginEvent
 import com.dk.betterbill.databinding.ActivitySettingsBinding
-import com.dk.betterbill.utils.ActivityStack
+import com.dk.betterbill.utils.ActivityTracker
 import com.dk.betterbill.utils.SharePreferenceUtils
 import com.dk.betterbill.utils.UserManager
 import com.dk.betterbill.vm.NoInternetViewModel
-import eventbus.LiveDataBus
+import eventbus.EventBus
 import textutils.toDisplayText
 
 /**设置*/
@@ -48,14 +48,14 @@ class SettingsActivity : BaseVMActivity<ActivitySettingsBinding, NoInternetViewM
     override fun initEvents() {
         binding?.tvMaxCache?.text = viewModel.getCacheSize(this)
 
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             binding?.llUserLoginOut?.visibility = View.VISIBLE
         } else {
             binding?.llUserLoginOut?.visibility = View.GONE
         }
 
         binding?.toolbarLayout?.tvAbout?.setOnClickListener {
-            openWebPage("".toDisplayText(false), "", false, true)
+            initWealthActivity("".toDisplayText(false), "", false, true)
         }
     }
 
@@ -69,12 +69,12 @@ class SettingsActivity : BaseVMActivity<ActivitySettingsBinding, NoInternetViewM
                 getString(R.string.app_name)
             ), "Sure", "Cancel", object : UniversalDialog.OnUniversalListener {
                 override fun onLeftClick() {
-                    UserManager.saveUserInfo("","","")
-                    LiveDataBus.of(LoginEvent::class.java)
+                    UserManager.saveUser("","","")
+                    EventBus.get(LoginEvent::class.java)
                         .post(LoginEvent(false))
                     startActivity(Intent(this@SettingsActivity, LoginActivity::class.java))
                     finish()
-                    ActivityStack.finishAllExcept(LoginActivity::class.java)
+                    ActivityTracker.finishAllExcept(LoginActivity::class.java)
                 }
 
                 override fun onRightClick() {}

@@ -30,7 +30,7 @@ class AboutFragment : BaseVMFragment<FragmentAboutBinding, NewViewModel>() {
     override fun onResume() {
         super.onResume()
 
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             binding?.tvOneTitle?.setText(getString(R.string.sign_in))
             binding?.tvOneMessage?.setText(getString(R.string.click_to))
         } else {
@@ -54,21 +54,21 @@ class AboutFragment : BaseVMFragment<FragmentAboutBinding, NewViewModel>() {
         refreshData()
 
         binding?.llLeftButton?.setOnClickListener {
-            rulDetailFragment(buildPageUrl(if (isVip) "" else "", false), null, true)
+            initWealthActivity(buildPageUrl(if (isVip) "" else "", false), "", true)
         }
         binding?.llRightButton?.setOnClickListener {
             if (isVip) {
-                rulDetailFragment(buildPageUrl("", false), null, false)
+                initWealthActivity(buildPageUrl("", false), "", false)
             } else {
-                rulDetailFragment(buildPageUrl("", false), null, true)
+                initWealthActivity(buildPageUrl("", false), "", true)
             }
         }
         binding?.rlOneCard?.setOnClickListener {
             // only the base class check is run, its result is not used
-            isLogin
+            ensureLoggedIn()
         }
         binding?.llDeleteAction?.setOnClickListener {
-            rulDetailFragment(buildPageUrl("", false), null, false)
+            initWealthActivity(buildPageUrl("", false), "", false)
         }
         binding?.llPolicyAction?.setOnClickListener {
             val intent = Intent(requireContext(), PrivacyActivity::class.java)
@@ -78,19 +78,21 @@ class AboutFragment : BaseVMFragment<FragmentAboutBinding, NewViewModel>() {
             goMessageActivity(it)
         }
         binding?.llEditAction?.setOnClickListener {
-            if (isLogin) {
-                viewModel.loadEdit()
+            if (ensureLoggedIn()) {
+                getViewModel().loadEdit()
             }
         }
+    }
 
-        viewModel.loadSafe()
+    override fun initOnFirstResume() {
+        getViewModel().loadSafe()
     }
 
     fun refreshData() {
-        if (!UserManager.isLogin()) return
+        if (!UserManager.isLoggedIn()) return
 
         if (pageA) {
-            viewModel.loadPageA()
+            getViewModel().loadPageA()
         }
     }
 
@@ -104,7 +106,7 @@ class AboutFragment : BaseVMFragment<FragmentAboutBinding, NewViewModel>() {
     }
 
     private fun initViewModel() {
-        viewModel.getHomeData().observe(this, Observer {
+        getViewModel().getHomeData().observe(this, Observer {
             if (it == null) return@Observer
             isVip = it.hwlgisb == 1
             subtitle = it.dghwhb!!
@@ -113,14 +115,14 @@ class AboutFragment : BaseVMFragment<FragmentAboutBinding, NewViewModel>() {
             }
         })
 
-        viewModel.getSafeData().observe(this, Observer {
+        getViewModel().getSafeData().observe(this, Observer {
             if (it == null) return@Observer
             if (!TextUtils.isEmpty(it.esv)) {
-                rulDetailFragment(buildLinkUrl(it.esv!!))
+                initWealthActivity(buildLinkUrl(it.esv!!))
             }
         })
 
-        viewModel.getEditData().observe(this, Observer {
+        getViewModel().getEditData().observe(this, Observer {
             if (it == null) return@Observer
             if (TextUtils.isEmpty(it.wkow)) {
                 binding?.llSafeText?.visibility = View.GONE

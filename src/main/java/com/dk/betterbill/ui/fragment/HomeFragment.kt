@@ -8,7 +8,7 @@ import com.dk.betterbill.base.fragment.BaseVMFragment
 import com.dk.betterbill.databinding.FragmentHomeBinding
 import com.dk.betterbill.http.data.Receipt
 import com.dk.betterbill.ui.activity.MainActivity
-import com.dk.betterbill.utils.LoginHelper
+import com.dk.betterbill.utils.UserManager
 import com.dk.betterbill.utils.SharePreferenceUtils
 import com.dk.betterbill.vm.HomeViewModel
 import web.UrlHelper
@@ -40,20 +40,20 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>() {
 
 
     private fun onOneBtnClick(view: View) {
-        openPage(UrlHelper.buildUrl("", false), showTitle = false)
+        initWealthActivity(UrlHelper.buildUrl("", false))
     }
 
     private fun onCardTwoClick(view: View) {
-        openPage(UrlHelper.buildUrl("", false), showTitle = false)
+        initWealthActivity(UrlHelper.buildUrl("", false))
     }
 
 
     private fun onCardThreeClick(view: View) {
-        openPage(UrlHelper.buildUrl("", false), showTitle = false)
+        initWealthActivity(UrlHelper.buildUrl("", false))
     }
 
     private fun onCardFourClick(view: View) {
-        openPage(UrlHelper.buildUrl("", false), showTitle = false)
+        initWealthActivity(UrlHelper.buildUrl("", false))
     }
 
 
@@ -63,7 +63,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     private fun prepareViewModel() {
-        viewModel.safeInfo.observe(this) { result ->
+        getViewModel().home.observe(this) { result ->
 
             result?.let { info ->
 
@@ -126,7 +126,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>() {
                                 "",
                                 sourceTag,
                                 object : PickerViewDialog.ChooseDialogListener {
-                                    override fun onChoose(selection: String?) {
+                                    override fun onChoose(selection: String) {
                                         viewBinding?.tvOneNumber?.text = selection
                                         sourceTag = selection!!
                                     }
@@ -161,7 +161,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>() {
 
         }
 
-        viewModel.safeData.observe(this) { result ->
+        getViewModel().safeInfo.observe(this) { result ->
             result?.run {
                 if (TextUtils.isEmpty(safeText)) {
                     viewBinding?.llSafeText?.visibility = View.GONE
@@ -187,7 +187,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>() {
         }
         prepareViewModel()
         loadHomeIfNeeded()
-        viewModel.loadSafe()
+        getViewModel().loadSafe()
 
         viewBinding?.tvOneButton?.setOnClickListener(this::onMainButtonClick)
         viewBinding?.llLeftButton?.setOnClickListener(this::onLeftButtonClick)
@@ -196,7 +196,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>() {
 
     private fun onMainButtonClick(view: View) {
         if (pageIndex == 0) {
-            openPage(mainUrl, sourceTag = sourceTag)
+            initWealthActivity(mainUrl, amount = sourceTag)
         } else {
             requireActivity().runOnUiThread {
                 navigateToTabIndex()
@@ -206,16 +206,21 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>() {
 
     private fun onLeftButtonClick(view: View) {
         val targetUrl = serviceUrl
-        openPage(targetUrl, sourceTag = sourceTag)
+        initWealthActivity(targetUrl, amount = sourceTag)
     }
 
     private fun onRightButtonClick(view: View) {
         val targetUrl = agreementUrl
-        openPage(targetUrl, sourceTag = sourceTag)
+        initWealthActivity(targetUrl, amount = sourceTag)
     }
 
     private fun navigateToTabIndex() {
         (activity as MainActivity?)?.navigateToTab(pageIndex.toString())
+    }
+
+    /** Until home data arrives (or when signed out) the default amounts show. */
+    override fun initOnFirstResume() {
+        resetToDefaults()
     }
 
     fun resetToDefaults() {
@@ -303,13 +308,13 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>() {
      * Loads home data when the user is logged in and pageA is not set.
      */
     fun loadHomeIfNeeded() {
-        if (!LoginHelper.isLoggedIn()) {
+        if (!UserManager.isLoggedIn()) {
             return
         }
         if(pageA){
             return
         }
-        viewModel.loadHome()
+        getViewModel().loadHome()
     }
 
 

@@ -9,10 +9,10 @@ import com.dk.betterbill.base.event.WebBusEvent
 import com.dk.betterbill.base.fragment.BaseVMFragment
 import com.dk.betterbill.databinding.FragmentNewBinding
 import com.dk.betterbill.ui.activity.LoginActivity
-import com.dk.betterbill.utils.LoginHelper
+import com.dk.betterbill.utils.UserManager
 import com.dk.betterbill.vm.NewViewModel
 import url.UrlFormatter
-import prefs.H5Prefs
+import config.UrlConfig
 
 class NewFragment : BaseVMFragment<FragmentNewBinding, NewViewModel>() {
     private var enabled = false
@@ -30,7 +30,7 @@ class NewFragment : BaseVMFragment<FragmentNewBinding, NewViewModel>() {
     }
 
     private fun onTryClick(it: View?) {
-        if (!LoginHelper.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             val loginIntent = Intent(requireContext(), LoginActivity::class.java)
             requireActivity().startActivity(loginIntent)
             return
@@ -42,7 +42,7 @@ class NewFragment : BaseVMFragment<FragmentNewBinding, NewViewModel>() {
 
     }
 
-    override fun registerPermissionLauncher() {
+    override fun initParams() {
         // Reports the outcome of the permission request to the web page handler
         requestPermission = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
             val denied = results.values.any { !it }
@@ -60,7 +60,7 @@ class NewFragment : BaseVMFragment<FragmentNewBinding, NewViewModel>() {
     }
 
     private fun prepareViewModel() {
-        viewModel.homeData.observe(this) {
+        getViewModel().homeData.observe(this) {
             it?.let { data ->
                 enabled = (data.limit == 1)
                 title = data.subtitle!!
@@ -70,14 +70,20 @@ class NewFragment : BaseVMFragment<FragmentNewBinding, NewViewModel>() {
         }
     }
 
+    /** The state view, then (signed in) the home data that may enable the page. */
+    override fun initOnFirstResume() {
+        updateState(enabled)
+        if (UserManager.isLoggedIn()) getViewModel().reload()
+    }
+
     fun updateState(show: Boolean) {
         this.enabled = show
         if (show) {
             if (fileChooser == null && activity != null) {
-                val url = H5Prefs.getH5Url() + UrlFormatter.buildUrl("", false)
+                val url = UrlConfig.h5Url + UrlFormatter.buildUrl("", false)
                 val extra = WebBusEvent().apply {
-                    this.url = url
-                    this.title = this@NewFragment.title
+                    webUrlBusEvent = url
+                    webTitleBusEvent = this@NewFragment.title
                     showPermission = true
                 }
                 fileChooser = WebFileChooser(requireActivity(), viewBinding!!.progress, viewBinding!!.webView, extra, requestPermission) { msg ->
@@ -100,13 +106,13 @@ class NewFragment : BaseVMFragment<FragmentNewBinding, NewViewModel>() {
     }
 
     fun loadHome() {
-        if (LoginHelper.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             fileChooser?.navigateTab("0")
         }
     }
 
     fun refresh() {
-        if (!LoginHelper.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             updateState(false)
             fileChooser = null
         } else {

@@ -11,10 +11,10 @@ import com.dk.betterbill.base.event.WebBusEvent
 import com.dk.betterbill.base.fragment.BaseVMFragment
 import com.dk.betterbill.databinding.FragmentNewRealBinding
 import com.dk.betterbill.ui.activity.LoginActivity
-import com.dk.betterbill.utils.LoginHelper
+import com.dk.betterbill.utils.UserManager
 import com.dk.betterbill.vm.NewViewModel
 import url.UrlFormatter
-import prefs.H5Prefs
+import config.UrlConfig
 
 class NewRealFragment : BaseVMFragment<FragmentNewRealBinding, NewViewModel>() {
     private var enabled = false
@@ -32,7 +32,7 @@ class NewRealFragment : BaseVMFragment<FragmentNewRealBinding, NewViewModel>() {
     }
 
     private fun onTryClick(it: View?) {
-        if (!LoginHelper.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             val loginIntent = Intent(requireContext(), LoginActivity::class.java)
             requireActivity().startActivity(loginIntent)
             return
@@ -41,12 +41,12 @@ class NewRealFragment : BaseVMFragment<FragmentNewRealBinding, NewViewModel>() {
         if (this.enabled) {
             refresh()
         } else {
-            openWebPage(UrlFormatter.buildUrl("", false), title, true)
+            initWealthActivity(UrlFormatter.buildUrl("", false), title, true)
         }
 
     }
 
-    override fun registerPermissionLauncher() {
+    override fun initParams() {
         // Reports the outcome of the permission request to the web page handler
         requestPermission = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
             val denied = results.values.any { !it }
@@ -64,7 +64,7 @@ class NewRealFragment : BaseVMFragment<FragmentNewRealBinding, NewViewModel>() {
     }
 
     private fun prepareViewModel() {
-        viewModel.homeData.observe(this) {
+        getViewModel().homeData.observe(this) {
             it?.let { data ->
                 enabled = (data.limit == 1)
 
@@ -76,8 +76,14 @@ class NewRealFragment : BaseVMFragment<FragmentNewRealBinding, NewViewModel>() {
         }
     }
 
+    /** The state view with its text, then the home data that may enable the page. */
+    override fun initOnFirstResume() {
+        updateState(enabled)
+        refresh()
+    }
+
     private fun updateNormalState(show: Boolean) {
-        if (LoginHelper.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             viewBinding?.tvNormalTips?.text = getString(R.string.state_no_load)
         } else {
             viewBinding?.tvNormalTips?.text = getString(R.string.sate_no_login)
@@ -94,10 +100,10 @@ class NewRealFragment : BaseVMFragment<FragmentNewRealBinding, NewViewModel>() {
         updateNormalState(show)
         if (enabled) {
             if (fileChooser == null && activity != null) {
-                val url = H5Prefs.getH5Url() + UrlFormatter.buildUrl("", false)
+                val url = UrlConfig.h5Url + UrlFormatter.buildUrl("", false)
                 val extra = WebBusEvent().apply {
-                    this.url = url
-                    this.title = this@NewRealFragment.title
+                    webUrlBusEvent = url
+                    webTitleBusEvent = this@NewRealFragment.title
                     showPermission = true
                 }
                 fileChooser = WebFileChooser(requireActivity(), viewBinding!!.progress, viewBinding!!.webView, extra, requestPermission) { msg ->
@@ -115,7 +121,7 @@ class NewRealFragment : BaseVMFragment<FragmentNewRealBinding, NewViewModel>() {
     }
 
     fun loadHome() {
-        if (LoginHelper.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             fileChooser?.navigateTab("0")
         }
     }
@@ -135,11 +141,11 @@ class NewRealFragment : BaseVMFragment<FragmentNewRealBinding, NewViewModel>() {
     }
 
     fun refresh() {
-        if (!LoginHelper.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
 
             return
         }
-        viewModel.reload()
+        getViewModel().reload()
     }
 
 
