@@ -11,7 +11,7 @@ class BaseResponse<T : Any?> constructor(
     @SerializedName("dtl")
     val errorMsg: String? = null,
 
-    private val error: Throwable? = null
+    @Transient private val error: Throwable? = null
 ) : Serializable {
 
     /**

@@ -35,6 +35,7 @@ private val okHttpClient: OkHttpClient by lazy {
         .build()
 }
 
+@JvmName("okHttpClient")
 fun getOkHttpClient() = okHttpClient
 
 private fun getGuid() = guidStr
@@ -63,6 +64,7 @@ private val apiService: ApiService by lazy {
         .create(ApiService::class.java)
 }
 
+@JvmName("apiService")
 fun getApiService() = apiService
 
 /**

@@ -5,7 +5,7 @@ import java.io.Serializable
 class WebBusEvent : Serializable {
 
     var webUrlBusEvent: String = ""
-    private var webTitleBusEvent: String = ""
+    var webTitleBusEvent: String = ""
     var webAppIDBusEvent: String = ""
     var webTermBusEvent: String = ""
     var webInterestRateBusEvent: String = ""

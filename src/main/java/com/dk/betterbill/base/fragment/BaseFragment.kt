@@ -13,7 +13,7 @@ import ui.RootViewProvider
 abstract class BaseFragment<VB : RootViewProvider> : Fragment() {
 
     protected var binding: VB? = null
-    protected val viewBinding: VB? get() = binding
+    protected val viewBinding: VB? @JvmName("currentViewBinding") get() = binding
 
     protected var isLoaded = false
         private set
