@@ -93,7 +93,7 @@ class VoiceDialog(context: Context) : Dialog(context) {
         }
         // This keeps the input view's digit count equal to the length that enables the left
         // button.
-        viewBinding?.voice?.codeNumber = codeLength
+        viewBinding?.voice?.setCodeNumber(codeLength)
     }
 
     fun setOnVoiceListener(onVoiceListener: OnVoiceListener) {

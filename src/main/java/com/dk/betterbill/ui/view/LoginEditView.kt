@@ -33,8 +33,8 @@ class LoginEditView @JvmOverloads constructor(context: Context, attrs: Attribute
         private const val TYPE_CODE = 2
     }
 
-    interface OnEditEnabledListener {
-        fun onEnabledChanged(isEnabled: Boolean)
+    fun interface OnEditEnabledListener {
+        fun onEditEnabled(isEnabled: Boolean)
     }
 
     interface OnGetSmsCodeListener {
@@ -244,7 +244,7 @@ class LoginEditView @JvmOverloads constructor(context: Context, attrs: Attribute
             TYPE_CODE -> content.length == maxLength
             else -> return
         }
-        enabledListener?.onEnabledChanged(isValid)
+        enabledListener?.onEditEnabled(isValid)
     }
 
     private inner class SmsCountDownTimer : CountDownTimer(SMS_CODE_COUNTDOWN, SMS_TICK_INTERVAL) {

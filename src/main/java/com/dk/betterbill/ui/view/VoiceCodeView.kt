@@ -300,7 +300,7 @@ class VoiceCodeView : RelativeLayout {
     /**
      * Empty boxes add nothing, so the result can be shorter than codeNumber.
      */
-    fun getText(): String {
+    val text: String get() {
         val result = StringBuilder()
         for (i in 0 until codeNumber) {
             result.append(editViews!![i].text)
