@@ -53,4 +53,15 @@ class VerificationViewModel : BaseViewModel() {
         }
     }
 
+    /** Signs in with the password (PasswordActivity); the user arrives through loginResult. */
+    fun passwordLogin(username: String, password: String) {
+        viewModelScope.launch {
+            postFlow {
+                fetchUserDetail(buildRequestBody(hashMapOf("phone" to username, "password" to password)))
+            }.next {
+                loginResult.setValue(it.data)
+            }
+        }
+    }
+
 }
