@@ -9,10 +9,10 @@ import com.dk.betterbill.R
 import com.dk.betterbill.base.activity.BaseVMActivity
 import com.dk.betterbill.databinding.ActivityFinishBinding
 import com.dk.betterbill.ui.view.VoiceCodeView
-import com.dk.betterbill.utils.AppStateUtils
+import com.dk.betterbill.utils.UserManager
 import com.dk.betterbill.vm.FinishViewModel
 import strings.displayText
-import strings.formatWith
+import extensions.formatWith
 
 class FinishActivity : BaseVMActivity<ActivityFinishBinding, FinishViewModel>() {
 
@@ -68,7 +68,7 @@ class FinishActivity : BaseVMActivity<ActivityFinishBinding, FinishViewModel>() 
         binding?.toolbarLayout?.toolbar?.run {
             title = ""
             setSupportActionBar(this)
-            supportActionBar?.lite(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
 
         binding?.verificationCode?.setOnInputListener(object : VoiceCodeView.OnInputListener {
@@ -84,29 +84,29 @@ class FinishActivity : BaseVMActivity<ActivityFinishBinding, FinishViewModel>() 
         })
 
         binding?.next?.setOnClickListener {
-            if (!isFastClick()) return@setOnClickListener
+            if (!isClickAllowed()) return@setOnClickListener
             submit()
         }
 
-        viewModel.getUserInfo().observe(this) {
+        viewModel.userInfo.observe(this) {
             it?.let { data ->
                 if (data.version != 1) {
-                    showMessage("")
+                    onError("")
                 } else {
                     RegisterActivity.start(this@FinishActivity, voiceType!!, mobile!!, length!!, 2)
                     finish()
                 }
-            } ?: showMessage("")
+            } ?: onError("")
         }
     }
 
     private fun submit() {
         if (checkNetwork())
             return
-        viewModel.verifyCode(mobile!!, star + code + end)
+        viewModel.login(mobile!!, star + code + end)
     }
 
-    override fun showMessage(msg: String) {
+    override fun onError(msg: String) {
         Toast.makeText(this, displayText("", false), Toast.LENGTH_SHORT).show()
     }
 
@@ -126,7 +126,7 @@ class FinishActivity : BaseVMActivity<ActivityFinishBinding, FinishViewModel>() 
 
     override fun onResume() {
         super.onResume()
-        if (AppStateUtils.shouldFinish())
+        if (UserManager.isLoggedIn())
             finish()
     }
 }

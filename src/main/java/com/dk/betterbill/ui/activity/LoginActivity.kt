@@ -10,14 +10,14 @@ import com.dk.betterbill.R
 import com.dk.betterbill.base.activity.BaseVMActivity
 import com.dk.betterbill.base.event.LoginEvent
 import com.dk.betterbill.databinding.ActivityLoginBinding
-import com.dk.betterbill.utils.Launcher
+import com.dk.betterbill.utils.ActivityTracker
 import com.dk.betterbill.utils.SharePreferenceUtils
-import com.dk.betterbill.utils.SuperUtils
+import com.dk.betterbill.utils.UserManager
 import com.dk.betterbill.vm.LoginViewModel
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.auth.api.credentials.Credentials
 import com.google.android.gms.auth.api.credentials.HintRequest
-import eventbus.Bus
+import eventbus.EventBus
 import textutils.toDisplayText
 
 class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginViewModel>() {
@@ -33,7 +33,7 @@ class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginViewModel>() {
         binding?.toolbarLayout?.toolbar?.run {
             title = ""
             setSupportActionBar(this)
-            rrli()?.lite(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
 
         binding?.et!!.setOnEditEnabledListener { enabled ->
@@ -52,12 +52,12 @@ class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginViewModel>() {
             startActivity(Intent(this, PrivacyActivity::class.java))
         }
 
-        viewModel.loginData.observe(this) {
+        viewModel.loginResult.observe(this) {
             if (it != null) {
                 // When bkyvlf is 1, the three values are stored and loadPage follows once loading
                 // reports true. Any other value routes to the password or register screen.
                 if (it.bkyvlf == 1) {
-                    SuperUtils.saveSuper(
+                    UserManager.saveUser(
                         it.xvmxqkv!!.onlry!!,
                         it.xvmxqkv!!.fxyulbu!!,
                         it.xvmxqkv!!.pono!!
@@ -85,18 +85,18 @@ class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginViewModel>() {
         }
 
         // Every result, including null, posts a LoginEvent and closes this screen.
-        viewModel.safeData.observe(this) {
+        viewModel.pageResult.observe(this) {
             // A null result also counts as true here, not only a uszygxn value of "A".
-            pageA = it == null || it.uszygxn == "A"
+            pageA = it == null || it.serial == "A"
 
-            Bus.get(LoginEvent::class.java).post(LoginEvent(true))
+            EventBus.get(LoginEvent::class.java).post(LoginEvent(true))
 
             // Only when the stored pageLogin flag is set does finishing a login also open
             // MainActivity. Clearing it afterwards stops the next completed login from doing so
             // again.
             if (pageLogin) {
                 startActivity(Intent(this, MainActivity::class.java))
-                Launcher.launch(MainActivity::class.java)
+                ActivityTracker.finishAllExcept(MainActivity::class.java)
                 pageLogin = false
             }
 
@@ -112,10 +112,10 @@ class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginViewModel>() {
         binding?.et?.setError(false)
         // The number is captured at submit, so the screens opened later get the number that was
         // sent, even if the field changes meanwhile.
-        phone = binding!!.et.editText!!
+        phone = binding!!.et.getEditText()
         executeWhen({ loaded ->
             if (loaded)
-                viewModel.safeMode(phone)
+                viewModel.login(phone)
         }, true)
     }
 
@@ -211,7 +211,7 @@ class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginViewModel>() {
     override fun onResume() {
         super.onResume()
         // Once a login through SuperUtils is recorded, this screen closes on return.
-        if (SuperUtils.isSuperLogin()) {
+        if (UserManager.isLoggedIn()) {
             finish()
         }
     }

@@ -15,7 +15,7 @@ class NoInternetActivity : BaseVMActivity<ActivityNointernetBinding, NoInternetV
         binding?.toolbarLayout?.toolbar?.run {
             title = resources.getString(R.string.app_name)
             setSupportActionBar(this)
-            rrli()?.lite(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
 
         binding!!.retryButton.setOnClickListener {
@@ -30,7 +30,7 @@ class NoInternetActivity : BaseVMActivity<ActivityNointernetBinding, NoInternetV
                     binding!!.root,
                     getString(R.string.retry_internet).toDisplayText(false),
                     Snackbar.LENGTH_LONG
-                ).rdrliuii()
+                ).show()
             }
         }
     }

@@ -7,7 +7,7 @@ import com.dk.betterbill.base.activity.BaseVMActivity
 import com.dk.betterbill.databinding.ActivityPrivacyBinding
 import com.dk.betterbill.utils.SharePreferenceUtils
 import com.dk.betterbill.vm.NoInternetViewModel
-import textutils.readAsset
+import eu.readAsset
 import textutils.toDisplayText
 
 /** 隐私政策 */
@@ -21,14 +21,14 @@ class PrivacyActivity : BaseVMActivity<ActivityPrivacyBinding, NoInternetViewMod
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
         binding?.webView?.loadDataWithBaseURL(
-            "about:blank", readAsset(this@PrivacyActivity, "privacy_readme_html")!!.toDisplayText(false),
+            "about:blank", readAsset("privacy_readme_html")!!.toDisplayText(false),
             "text/html", "utf-8", null
         )
         binding?.toolbarLayout?.tvAbout?.setOnClickListener {
             if (!isClickAllowed()){
                 return@setOnClickListener
             }
-            openWebPage("".toDisplayText(false), "", false, true)
+            initWealthActivity("".toDisplayText(false), "", false, true)
         }
     }
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.dk.betterbill.base.activity.BaseVMActivity
 import com.dk.betterbill.databinding.ActivitySetpasswordBinding
 import com.dk.betterbill.ui.view.LoginEditView
-import com.dk.betterbill.utils.ActivityStack
+import com.dk.betterbill.utils.ActivityTracker
 import com.dk.betterbill.utils.SharePreferenceUtils
 import com.dk.betterbill.utils.UserManager
 import com.dk.betterbill.vm.RegisterViewModel
@@ -45,7 +45,7 @@ class SetPasswrodActivity : BaseVMActivity<ActivitySetpasswordBinding, RegisterV
             if (it != null){
                 if (  pageLogin ) {
                     startActivity(Intent(this, MainActivity::class.java))
-                    ActivityStack.finishAllExcept(MainActivity::class.java)
+                    ActivityTracker.finishAllExcept(MainActivity::class.java)
                     pageLogin = false
                 }
                 finish()
@@ -56,11 +56,11 @@ class SetPasswrodActivity : BaseVMActivity<ActivitySetpasswordBinding, RegisterV
         if (checkNetwork()) return
 
         binding?.et?.setError(false, "")
-        viewModel.resetPassword("", isMobile!!, binding?.et?.editText!!)
+        viewModel.resetPassword("", isMobile!!, binding?.et?.getEditText()!!)
     }
     override fun initEvents() {}
 
-    override fun showError(msg: String) {
+    override fun onError(msg: String) {
         binding?.et?.setError(true, msg)
     }
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -81,7 +81,7 @@ class SetPasswrodActivity : BaseVMActivity<ActivitySetpasswordBinding, RegisterV
 
     override fun onResume() {
         super.onResume()
-        if (UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             finish()
         }
     }

@@ -19,14 +19,14 @@ import com.dk.betterbill.base.dialog.UniversalDialog
 import com.dk.betterbill.base.event.LoginEvent
 import com.dk.betterbill.databinding.ActivityVerificationBinding
 import com.dk.betterbill.ui.view.LoginEditView
-import com.dk.betterbill.utils.ActivityStack
+import com.dk.betterbill.utils.ActivityTracker
 import com.dk.betterbill.utils.SharePreferenceUtils
-import com.dk.betterbill.utils.UserSession
+import com.dk.betterbill.utils.UserManager
 import com.dk.betterbill.vm.VerificationViewModel
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
-import eventbus.LiveDataBus
+import eventbus.EventBus
 import extensions.formatWith
 import extensions.styleText
 import java.util.regex.Pattern
@@ -156,7 +156,7 @@ class VerificationActivity : BaseVMActivity<ActivityVerificationBinding, Verific
         // Nothing is sent while checkNetwork() returns true.
         if (checkNetwork()) return
         binding?.et?.setError(false, "")
-        viewModel.sendSms(mobile!!, isTxt)
+        viewModel.sms(mobile!!, isTxt)
     }
 
     private fun onSubmitClick() {
@@ -190,7 +190,7 @@ class VerificationActivity : BaseVMActivity<ActivityVerificationBinding, Verific
         binding?.toolbarLayout?.toolbar?.let {
             it.setTitle("")
             setSupportActionBar(it)
-            supportActionBar?.lite(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
         binding?.et?.setOnEditEnabledListener(object : LoginEditView.OnEditEnabledListener {
             override fun onEditEnabled(value: Boolean) {
@@ -198,7 +198,7 @@ class VerificationActivity : BaseVMActivity<ActivityVerificationBinding, Verific
             }
         })
         binding?.et?.setOnGetSMSCodeListener(object : LoginEditView.OnGetSmsCodeListener {
-            override fun onGetSMSCode() {
+            override fun onCountDownFinished() {
                 binding?.et?.resetSmsButton(true)
                 // The voice option appears only when the SMS button resets and either voiceFlag is
                 // 1 or userGp is set.
@@ -208,7 +208,7 @@ class VerificationActivity : BaseVMActivity<ActivityVerificationBinding, Verific
                 }
             }
 
-            override fun onSendSms() {
+            override fun onGetSmsCode() {
                 sendCode()
             }
         })
@@ -217,8 +217,8 @@ class VerificationActivity : BaseVMActivity<ActivityVerificationBinding, Verific
 
         viewModel.loginResult.observe(this) {
             if (it != null) {
-                UserSession.save(it.email!!, it.address!!, it.phone!!)
-                runWithCallback( {
+                UserManager.saveUser(it.email!!, it.address!!, it.phone!!)
+                executeWhen( {
                     if (it) {
                         viewModel.loadPage()
                     }
@@ -231,7 +231,7 @@ class VerificationActivity : BaseVMActivity<ActivityVerificationBinding, Verific
             }
         }
 
-        viewModel.errorMessage.observe(this) {
+        viewModel.smsResult.observe(this) {
             if (it != null) {
                 if (!TextUtils.isEmpty(it)) {
                     binding?.tvVerification?.isEnabled = false
@@ -241,22 +241,22 @@ class VerificationActivity : BaseVMActivity<ActivityVerificationBinding, Verific
                 }
             }
         }
-        viewModel.loginSuccess.observe(this) {
+        viewModel.pageResult.observe(this) {
             // A missing result counts as serial "A".
             pageA = it == null || it.serial == "A"
-            LiveDataBus.get(LoginEvent::class.java).post(LoginEvent(true))
+            EventBus.get(LoginEvent::class.java).post(LoginEvent(true))
             // The flag is cleared after use so MainActivity is restarted and the back stack
             // trimmed only once per set.
             if (pageLogin) {
                 startActivity(Intent(this, MainActivity::class.java))
-                ActivityStack.finishOthers(MainActivity::class.java)
+                ActivityTracker.finishAllExcept(MainActivity::class.java)
                 pageLogin = false
             }
             finish()
         }
     }
 
-    override fun showError(msg: String) {
+    override fun onError(msg: String) {
         binding?.et?.setError(true, msg)
     }
 
@@ -284,7 +284,7 @@ class VerificationActivity : BaseVMActivity<ActivityVerificationBinding, Verific
 
     override fun onDestroy() {
         super.onDestroy()
-        binding?.et?.release()
+        binding?.et?.cancelCountDown()
         dialog?.dismiss()
         // unregisterReceiver throws if the receiver was never registered, for example when
         // initEvents did not run.
@@ -305,7 +305,7 @@ class VerificationActivity : BaseVMActivity<ActivityVerificationBinding, Verific
     override fun onResume() {
         super.onResume()
         // Leaves the screen if a session already exists when it comes back to the foreground.
-        if (UserSession.isLoggedIn()) {
+        if (UserManager.isLoggedIn()) {
             finish()
         }
     }
