@@ -20,10 +20,11 @@ class SharePreferenceUtils<T>(private val name: String, private val default: T) 
 
     companion object {
         private val preferenceName = "wealth_snap_file"
-        private val prefs: SharedPreferences by lazy {
+        // Looked up on each use (the system keeps one instance per name), so it always belongs to
+        // the running application.
+        private val prefs: SharedPreferences get() =
             SnapApplication.context.getSharedPreferences(
                 preferenceName, Context.MODE_PRIVATE)
-        }
     }
 
     @Suppress("UNCHECKED_CAST")
