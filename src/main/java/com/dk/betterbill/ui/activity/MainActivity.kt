@@ -6,6 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.dk.betterbill.R
+import com.dk.betterbill.base.OtherService
 import com.dk.betterbill.base.activity.BaseVMActivity
 import com.dk.betterbill.base.dialog.NetworkDialog
 import com.dk.betterbill.base.dialog.ScoreDialog
@@ -40,6 +41,8 @@ import navigation.StoreNavigator
 class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>() {
 
     private var pageA: Boolean by SharePreferenceUtils("wealthP", false)
+    // Set by LoginActivity when the server has no device report of this user yet.
+    private var userDevice: Boolean by SharePreferenceUtils("wealthDevice", false)
 
     private var currentTab = R.id.action_home
 
@@ -94,6 +97,17 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>() {
     override fun onResume() {
         super.onResume()
         binding?.toolbar?.tvAbout?.visibility = if (pageA) View.GONE else View.VISIBLE
+        if (userDevice && UserManager.isLoggedIn()) {
+            userDevice = false
+            startService(Intent(this, OtherService::class.java))
+        }
+    }
+
+    /** The web tabs start their cameras on this activity: their results go on to the fragments. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
     }
 
     /** Shows the tab at that position of the tab bar ("0" home, "1" the web tab, ...). */
