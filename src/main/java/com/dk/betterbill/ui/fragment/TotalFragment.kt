@@ -181,6 +181,7 @@ class TotalFragment : BaseVMFragment<FragmentTotalBinding, TotalViewModel>() {
         binding?.tvLeftAmount?.text = "₹ 0"
         binding?.tvRightAmount?.text = "₹ 0"
         items.clear()
+        adapter?.setList(null)
         binding?.llStateNormal?.visibility = View.VISIBLE
     }
 
