@@ -315,7 +315,7 @@ final class BillApi {
                 "dghwhb", u.nickname(),
                 "summary", String.valueOf(used),                    // used this month
                 "totalAmount", String.valueOf(MONTH_BUDGET),        // total budget
-                "subNotice", n == 0 ? "No bills in " + month + " yet" : "",
+                "subNotice", n == 0 ? "No bills in " + month + " yet" : used * 100 / MONTH_BUDGET + "% of the month's budget used",
                 "subscription", map("title", "bills?month=" + month, "max", n == 0 ? "Add a bill" : "View bills", "minimum", "0"),
                 "limit", n == 0 ? 0 : 1,
                 "hwlgisb", n == 0 ? 0 : 1,
