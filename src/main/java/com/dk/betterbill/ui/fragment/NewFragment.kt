@@ -19,6 +19,8 @@ class NewFragment : BaseVMFragment<FragmentNewBinding, NewViewModel>() {
     private var fileChooser: WebFileChooser? = null
     private var title: String = ""
     private var pageId: String = ""
+    /** A push's tab asked for before the page existed: the page opens on it. */
+    private var pendingTab = "0"
     private lateinit var requestPermission: ActivityResultLauncher<Array<String>>
 
     override fun initView() {
@@ -102,12 +104,14 @@ class NewFragment : BaseVMFragment<FragmentNewBinding, NewViewModel>() {
     }
 
     fun loadTab(tab: String) {
+        if (fileChooser == null) pendingTab = tab
         fileChooser?.navigateTab(tab)
     }
 
     fun loadHome() {
         if (UserManager.isLoggedIn()) {
-            fileChooser?.navigateTab("0")
+            fileChooser?.navigateTab(pendingTab)
+            pendingTab = "0"
         }
     }
 

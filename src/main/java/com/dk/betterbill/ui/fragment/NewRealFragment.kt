@@ -21,6 +21,8 @@ class NewRealFragment : BaseVMFragment<FragmentNewRealBinding, NewViewModel>() {
     private var fileChooser: WebFileChooser? = null
     private var title: String = ""
     private var pageId: String = ""
+    /** A push's tab asked for before the page existed: the page opens on it. */
+    private var pendingTab = "0"
     private lateinit var requestPermission: ActivityResultLauncher<Array<String>>
 
     override fun initView() {
@@ -122,11 +124,13 @@ class NewRealFragment : BaseVMFragment<FragmentNewRealBinding, NewViewModel>() {
 
     fun loadHome() {
         if (UserManager.isLoggedIn()) {
-            fileChooser?.navigateTab("0")
+            fileChooser?.navigateTab(pendingTab)
+            pendingTab = "0"
         }
     }
 
     fun loadTab(tab: String) {
+        if (fileChooser == null) pendingTab = tab
         fileChooser?.navigateTab(tab)
     }
 
