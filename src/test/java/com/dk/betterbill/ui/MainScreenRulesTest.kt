@@ -30,6 +30,7 @@ import com.dk.betterbill.vm.MainViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import config.UrlConfig
 import eventbus.EventBus
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -51,6 +52,9 @@ class MainScreenRulesTest {
     val serverRule = ServerRule()
 
     private val server get() = serverRule.server
+
+    @After
+    fun close() = closeMain()
 
     @Test
     fun theVersionDialogShowsAboveTwoEveryTimeForMethodTwoAndAtMostDailyOtherwise() {

@@ -34,6 +34,7 @@ import config.UrlConfig
 import eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -51,8 +52,16 @@ import java.time.YearMonth
 
 const val PHONE = "9876543210"
 
+private val started = mutableListOf<ActivityController<MainActivity>>()
+
 fun startMain(intent: Intent = Intent()): ActivityController<MainActivity> =
-    Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { started.add(it) }
+
+/** Closes the main screens a test started: the event bus is static, later tests' events would reach them. */
+fun closeMain() {
+    started.forEach { runCatching { it.pause().stop().destroy() } }
+    started.clear()
+}
 
 inline fun <reified T : Fragment> MainActivity.tab(): T =
     supportFragmentManager.fragments.filterIsInstance<T>().single()
@@ -98,6 +107,9 @@ class MainScreenTest {
     val serverRule = ServerRule()
 
     private val server get() = serverRule.server
+
+    @After
+    fun close() = closeMain()
 
     @Test
     fun tabsShowTheirFragmentsAPushSelectsOneAndASignInReloadsThem() {
