@@ -49,6 +49,7 @@ class WealthWebActivity : BaseVMActivity<ActivityPrivacyBinding, WelcomeViewMode
      * 权限申请结果：全部授予、存在可再次说明的拒绝、或被永久拒绝。
      */
     private fun handlePermissionResult(result: Map<String, Boolean>) {
+        if (result.isEmpty()) return webController?.onPermissionsDenied() ?: Unit // Android's cancellation, no grant
         if (result.values.all { it }) {
             webController?.onPermissionsGranted()
         } else {
