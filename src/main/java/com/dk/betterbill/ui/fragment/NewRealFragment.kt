@@ -51,7 +51,7 @@ class NewRealFragment : BaseVMFragment<FragmentNewRealBinding, NewViewModel>() {
     override fun initParams() {
         // Reports the outcome of the permission request to the web page handler
         requestPermission = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
-            val denied = results.values.any { !it }
+            val denied = results.isEmpty() || results.values.any { !it }
             if (!denied) {
                 fileChooser?.onAllGranted()
                 return@registerForActivityResult
