@@ -247,7 +247,8 @@ class VerificationActivity : BaseVMActivity<ActivityVerificationBinding, Verific
             EventBus.get(LoginEvent::class.java).post(LoginEvent(true))
             // The flag is cleared after use so MainActivity is restarted and the back stack
             // trimmed only once per set.
-            if (pageLogin) {
+            // A level 0 account sets its password first: SetPasswrodActivity opens MainActivity then.
+            if (pageLogin && viewModel.loginResult.value?.level != 0) {
                 startActivity(Intent(this, MainActivity::class.java))
                 ActivityTracker.finishAllExcept(MainActivity::class.java)
                 pageLogin = false
