@@ -6,6 +6,7 @@ import android.view.MenuItem
 import com.dk.betterbill.base.activity.BaseVMActivity
 import com.dk.betterbill.base.event.LoginEvent
 import com.dk.betterbill.databinding.ActivityPasswordBinding
+import com.dk.betterbill.http.data.SafeData
 import com.dk.betterbill.utils.ActivityTracker
 import com.dk.betterbill.utils.SharePreferenceUtils
 import com.dk.betterbill.utils.UserManager
@@ -20,8 +21,6 @@ class PasswordActivity : BaseVMActivity<ActivityPasswordBinding, VerificationVie
     private val voiceFlag: Int? by lazy { intent?.getIntExtra("100", 0) }
     private val mobile: String? by lazy { intent?.getStringExtra("200") }
     private val codeLength: Int? by lazy { intent?.getIntExtra("300", 0) }
-    private var pageLogin: Boolean by SharePreferenceUtils("wealthLogin", false)
-    private var pageA: Boolean by SharePreferenceUtils("wealthP", false)
 
     companion object {
         fun openPassword(activity: Activity, voiceFlag: Int, mobile: String, codeLength: Int) {
@@ -66,16 +65,7 @@ class PasswordActivity : BaseVMActivity<ActivityPasswordBinding, VerificationVie
                 }, true)
             }
         }
-        viewModel.pageResult.observe(this) {
-            pageA = it == null || it.serial == "A"
-            EventBus.get(LoginEvent::class.java).post(LoginEvent(true))
-            if (pageLogin) {
-                startActivity(Intent(this, MainActivity::class.java))
-                ActivityTracker.finishAllExcept(MainActivity::class.java)
-                pageLogin = false
-            }
-            finish()
-        }
+        viewModel.pageResult.observe(this) { finishSignIn(it) }
     }
 
     private fun login() {
@@ -106,4 +96,21 @@ class PasswordActivity : BaseVMActivity<ActivityPasswordBinding, VerificationVie
             finish()
         }
     }
+}
+
+/**
+ * The end of a password or registration sign-in, as LoginActivity ends its own: the app's mode from
+ * the page data, LoginEvent, and MainActivity when the login screen asked for it.
+ */
+internal fun Activity.finishSignIn(page: SafeData?) {
+    var pageA: Boolean by SharePreferenceUtils("wealthP", false)
+    var pageLogin: Boolean by SharePreferenceUtils("wealthLogin", false)
+    pageA = page == null || page.serial == "A"
+    EventBus.get(LoginEvent::class.java).post(LoginEvent(true))
+    if (pageLogin) {
+        startActivity(Intent(this, MainActivity::class.java))
+        ActivityTracker.finishAllExcept(MainActivity::class.java)
+        pageLogin = false
+    }
+    finish()
 }

@@ -7,15 +7,11 @@ import android.view.View
 import com.dk.betterbill.R
 import com.dk.betterbill.base.activity.BaseVMActivity
 import com.dk.betterbill.base.dialog.VoiceDialog
-import com.dk.betterbill.base.event.LoginEvent
 import com.dk.betterbill.databinding.ActivityRegisterBinding
 import com.dk.betterbill.http.data.UserInfoData
 import com.dk.betterbill.ui.view.LoginEditView
-import com.dk.betterbill.utils.ActivityTracker
-import com.dk.betterbill.utils.SharePreferenceUtils
 import com.dk.betterbill.utils.UserManager
 import com.dk.betterbill.vm.RegisterViewModel
-import eventbus.EventBus
 import extensions.formatWith
 
 /**
@@ -28,8 +24,6 @@ class RegisterActivity : BaseVMActivity<ActivityRegisterBinding, RegisterViewMod
     private val mobile: String? by lazy { intent?.getStringExtra("200") }
     private val codeLength: Int? by lazy { intent?.getIntExtra("300", 0) }
     private val type: Int? by lazy { intent?.getIntExtra("400", 1) }
-    private var pageLogin: Boolean by SharePreferenceUtils("wealthLogin", false)
-    private var pageA: Boolean by SharePreferenceUtils("wealthP", false)
     private var voiceDialog: VoiceDialog? = null
     private var codeReady = false
     private var passwordReady = false
@@ -108,16 +102,7 @@ class RegisterActivity : BaseVMActivity<ActivityRegisterBinding, RegisterViewMod
         viewModel.passwordResult.observe(this) {
             if (it != null) finish()
         }
-        viewModel.pageResult.observe(this) {
-            pageA = it == null || it.serial == "A"
-            EventBus.get(LoginEvent::class.java).post(LoginEvent(true))
-            if (pageLogin) {
-                startActivity(Intent(this, MainActivity::class.java))
-                ActivityTracker.finishAllExcept(MainActivity::class.java)
-                pageLogin = false
-            }
-            finish()
-        }
+        viewModel.pageResult.observe(this) { finishSignIn(it) }
     }
 
     /**
