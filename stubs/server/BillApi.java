@@ -102,7 +102,7 @@ final class BillApi {
     private final Map<String, String> lastKind = new HashMap<>();     // phone -> kind of its last code
     private final Map<String, String> tokens = new HashMap<>();       // token -> phone
     private final Map<String, String> pushTokens = new HashMap<>();   // device guid -> push token
-    private final Set<String> uniqueIds = new HashSet<>();
+    final Set<String> uniqueIds = new HashSet<>();
     private final Random random = new SecureRandom();
     private int nextUser = 1, nextBill = 1, latestCode;
     private String latestName = "";

@@ -98,6 +98,13 @@ public final class BillServer {
         }
     }
 
+    /** Whether an id has been reported once (report/unique), as a push's tap reports it. */
+    public boolean reported(String id) {
+        synchronized (api) {
+            return api.uniqueIds.contains(id);
+        }
+    }
+
     public void stop() {
         http.stop(0);
     }

@@ -8,25 +8,36 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import codec.StringCodec
 import com.dk.betterbill.R
+import com.dk.betterbill.ServerRule
 import com.dk.betterbill.SnapApplication
 import com.dk.betterbill.base.event.ApplyEvent
 import com.dk.betterbill.base.event.WebBusEvent
 import com.dk.betterbill.base.firebase.FibMessageService
 import com.dk.betterbill.base.firebase.NotificationReceiver
+import com.dk.betterbill.idleUntil
+import com.dk.betterbill.signIn
+import com.dk.betterbill.ui.activity.WelcomeActivity
+import com.dk.betterbill.ui.closeMain
+import com.dk.betterbill.ui.startMain
 import com.dk.betterbill.utils.UserManager
 import com.google.firebase.messaging.RemoteMessage
 import config.UrlConfig
 import eventbus.EventBus
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Push messages as Firebase delivers them: the notification each type posts and what tapping it opens. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
+    @get:Rule
+    val serverRule = ServerRule()
     private val app = ApplicationProvider.getApplicationContext<SnapApplication>()
     private val manager = app.getSystemService(NotificationManager::class.java)
     private val notifications = shadowOf(manager)
@@ -74,7 +85,20 @@ class PushTest {
         for ((type, screens) in targets) assertEquals("type $type", screens, deliver(type))
         assertEquals(app.getString(R.string.notification_channel),
             manager.getNotificationChannel(app.getString(R.string.notification_channel_id)).name)
+
+        // the welcome push tapped while signed in: the launcher hands its id on to the main screen, which reports it
+        signIn(serverRule.server, "9876543240")
+        app.getSharedPreferences("wealth_snap_file", 0).edit().putBoolean("first", true).commit()
+        deliver("0")
+        val tap = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, tap).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        startMain(shadowOf(welcome).nextStartedActivity)
+        idleUntil { serverRule.server.reported("0") }
     }
+
+    @After
+    fun closeScreens() = closeMain()
 
     @Test
     fun signedOutTheWebTypesOpenLogin() {

@@ -31,6 +31,7 @@ import com.dk.betterbill.vm.MainViewModel
 import com.google.firebase.messaging.FirebaseMessaging
 import eventbus.EventBus
 import navigation.StoreNavigator
+import strings.TextResolver
 
 /**
  * The main screen: its tabs hold the home, web, bills and "me" fragments. The tab bar has the
@@ -263,7 +264,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>() {
             // method 2 is a required update: its button is Exit
             if (data.packId == 2) finishAffinity()
         }, {
-            StoreNavigator.launch(this, StoreNavigator.createIntent(this, StoreNavigator.buildLink(packageName)))
+            StoreNavigator.launch(this, StoreNavigator.createIntent(this, StoreNavigator.buildLink(TextResolver.resolve("", false) + packageName)))
         })
         dialog.showLoading()
     }

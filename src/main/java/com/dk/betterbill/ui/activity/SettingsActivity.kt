@@ -18,6 +18,7 @@ import textutils.toDisplayText
 /**设置*/
 class SettingsActivity : BaseVMActivity<ActivitySettingsBinding, NoInternetViewModel>() {
     private var pageA      : Boolean by SharePreferenceUtils("wealthP", false)
+    private var pageLogin  : Boolean by SharePreferenceUtils("wealthLogin", false)
     private var dialog: UniversalDialog? = null
 
     override fun initView() {
@@ -72,6 +73,7 @@ class SettingsActivity : BaseVMActivity<ActivitySettingsBinding, NoInternetViewM
                     UserManager.saveUser("","","")
                     EventBus.get(LoginEvent::class.java)
                         .post(LoginEvent(false))
+                    pageLogin = true
                     startActivity(Intent(this@SettingsActivity, LoginActivity::class.java))
                     finish()
                     ActivityTracker.finishAllExcept(LoginActivity::class.java)

@@ -69,6 +69,7 @@ class WelcomeActivity : BaseVMActivity<ActivityWelcomeBinding, WelcomeViewModel>
             if (!TextUtils.isEmpty(appScheme)) {
                 intent.putExtra("appScheme", appScheme)
             }
+            intent.putExtra("actionId", this.intent.getStringExtra("actionId"))
         } else {
             pageLogin = true
             intent = Intent(this@WelcomeActivity, LoginActivity::class.java)

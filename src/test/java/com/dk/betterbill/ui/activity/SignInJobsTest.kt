@@ -11,18 +11,27 @@ import com.dk.betterbill.R
 import com.dk.betterbill.ServerRule
 import com.dk.betterbill.SnapApplication
 import com.dk.betterbill.base.dialog.LoadingDialog
+import com.dk.betterbill.base.dialog.UniversalDialog
 import com.dk.betterbill.base.dialog.VoiceDialog
 import com.dk.betterbill.base.event.LoginEvent
 import com.dk.betterbill.idleUntil
 import com.dk.betterbill.next
 import com.dk.betterbill.signIn
+import com.dk.betterbill.ui.click
+import com.dk.betterbill.ui.closeMain
+import com.dk.betterbill.ui.fragment.AboutFragment
+import com.dk.betterbill.ui.shown
+import com.dk.betterbill.ui.startMain
+import com.dk.betterbill.ui.tab
 import com.dk.betterbill.ui.view.LoginEditView
 import com.dk.betterbill.ui.view.VoiceCodeView
 import com.dk.betterbill.utils.UserManager
 import com.dk.betterbill.vm.LoginViewModel
 import com.dk.betterbill.vm.RegisterViewModel
 import com.dk.betterbill.vm.VerificationViewModel
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import eventbus.EventBus
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -132,10 +141,30 @@ class SignInJobsTest {
         assertTrue(register.view(R.id.next).isEnabled)
         clickAndWait(register, R.id.next) { register.isFinishing }
 
-        assertEquals(listOf("MainActivity"), started(register))
+        val main = startMain(shadowOf(register).nextStartedActivity).get()
+        assertEquals(emptyList<String>(), started(register))
         assertTrue(UserManager.isLoggedIn())
         assertTrue(events.single().isLogin)
+
+        // Me > Settings > log out, then sign in again with the password: the main screen opens again
+        main.findViewById<BottomNavigationView>(R.id.tab_navi).selectedItemId = R.id.action_about
+        main.tab<AboutFragment>().click(R.id.ll_setting_action)
+        val settings = opened(main, SettingsActivity::class.java)
+        settings.view(R.id.ll_user_login_out).performClick()
+        shown<UniversalDialog>()!!.viewBinding!!.tvCancelButton.performClick()
+        val again = opened(settings, LoginActivity::class.java)
+        again.edit(R.id.et).type("9876543100")
+        clickAndWait(again, R.id.next) { shadowOf(again).peekNextStartedActivity() != null }
+        val password = opened(again, PasswordActivity::class.java)
+        password.edit(R.id.et).type("secret123")
+        clickAndWait(password, R.id.next) { password.isFinishing }
+
+        assertEquals(listOf("MainActivity"), started(password))
+        assertTrue(UserManager.isLoggedIn())
     }
+
+    @After
+    fun closeScreens() = closeMain()
 
     @Test
     fun aKnownPhoneWithAPasswordSignsInWithItAndOpensMain() {
