@@ -187,6 +187,9 @@ class MainScreenTest {
         idleUntil { web.lastLoadedUrl != null }
         assertEquals(UrlConfig.h5Url + "?tab=0", web.lastLoadedUrl)
         assertFalse(loan.shownView(R.id.ll_state_normal))
+        assertTrue(listOf(R.id.tv_normal_tips, R.id.tv_try_button).none { loan.requireView().findViewById<View>(it).isShown })
+        val link = activity.findViewById<View>(R.id.tv_about)     // the toolbar's link can be tapped
+        assertTrue(link.isShown && link.width > 0 && link.height > 0)
 
         logOut()
         assertEquals("Sign in to see this page", loan.text(R.id.tv_normal_tips))
