@@ -17,6 +17,8 @@ import com.dk.betterbill.base.firebase.NotificationReceiver
 import com.dk.betterbill.idleUntil
 import com.dk.betterbill.signIn
 import com.dk.betterbill.ui.activity.WelcomeActivity
+import com.dk.betterbill.ui.activity.idleFor
+import com.dk.betterbill.ui.activity.prefs
 import com.dk.betterbill.ui.closeMain
 import com.dk.betterbill.ui.startMain
 import com.dk.betterbill.utils.UserManager
@@ -31,7 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Push messages as Firebase delivers them: the notification each type posts and what tapping it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,11 +89,11 @@ class PushTest {
 
         // the welcome push tapped while signed in: the launcher hands its id on to the main screen, which reports it
         signIn(serverRule.server, "9876543240")
-        app.getSharedPreferences("wealth_snap_file", 0).edit().putBoolean("first", true).commit()
+        prefs().edit().putBoolean("first", true).commit()
         deliver("0")
         val tap = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, tap).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idleFor(1)
         startMain(shadowOf(welcome).nextStartedActivity)
         idleUntil { serverRule.server.reported("0") }
     }
