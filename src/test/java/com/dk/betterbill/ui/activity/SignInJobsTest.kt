@@ -118,6 +118,16 @@ internal fun passwordUser(server: BillServer, phone: String, password: String) {
     UserManager.saveUser("", "", "")
 }
 
+/** A known phone signs in with its password from the phone screen: the password screen, once finished. */
+internal fun passwordSignIn(login: LoginActivity, phone: String, password: String): PasswordActivity {
+    login.edit(R.id.et).type(phone)
+    clickAndWait(login, R.id.next) { shadowOf(login).peekNextStartedActivity() != null }
+    val screen = opened(login, PasswordActivity::class.java)
+    screen.edit(R.id.et).type(password)
+    clickAndWait(screen, R.id.next) { screen.isFinishing }
+    return screen
+}
+
 internal fun lookUp(phone: String) = LoginViewModel().let { vm -> vm.loginResult.next { vm.login(phone) } }!!
 
 /** One test per job of the sign-in screens, each from the screen the user reaches, against the server stand-in. */
@@ -126,6 +136,9 @@ class SignInJobsTest {
     @get:Rule
     val serverRule = ServerRule()
     private val server get() = serverRule.server
+
+    @After
+    fun closeScreens() = closeMain()
 
     @Test
     fun aNewPhoneFromTheLauncherRegistersWithTheCodeAndOpensMain() {
@@ -152,30 +165,16 @@ class SignInJobsTest {
         val settings = opened(main, SettingsActivity::class.java)
         settings.view(R.id.ll_user_login_out).performClick()
         shown<UniversalDialog>()!!.viewBinding!!.tvCancelButton.performClick()
-        val again = opened(settings, LoginActivity::class.java)
-        again.edit(R.id.et).type("9876543100")
-        clickAndWait(again, R.id.next) { shadowOf(again).peekNextStartedActivity() != null }
-        val password = opened(again, PasswordActivity::class.java)
-        password.edit(R.id.et).type("secret123")
-        clickAndWait(password, R.id.next) { password.isFinishing }
+        val password = passwordSignIn(opened(settings, LoginActivity::class.java), "9876543100", "secret123")
 
         assertEquals(listOf("MainActivity"), started(password))
         assertTrue(UserManager.isLoggedIn())
     }
 
-    @After
-    fun closeScreens() = closeMain()
-
     @Test
     fun aKnownPhoneWithAPasswordSignsInWithItAndOpensMain() {
         passwordUser(server, "9876543101", "secret123")
-        val login = fromLauncher()
-        login.edit(R.id.et).type("9876543101")
-        clickAndWait(login, R.id.next) { shadowOf(login).peekNextStartedActivity() != null }
-
-        val password = opened(login, PasswordActivity::class.java)
-        password.edit(R.id.et).type("secret123")
-        clickAndWait(password, R.id.next) { password.isFinishing }
+        val password = passwordSignIn(fromLauncher(), "9876543101", "secret123")
 
         assertEquals(listOf("MainActivity"), started(password))
         assertTrue(UserManager.isLoggedIn())
