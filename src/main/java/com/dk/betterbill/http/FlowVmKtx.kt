@@ -57,7 +57,7 @@ suspend fun <T> BaseViewModel.postFlow(
             }
         }
     }.flowOn(Dispatchers.IO).onCompletion { e ->
-        if (showLoading) dispatchExtraLoading(
+        if (showLoading) dispatchLoading(
             LoadingEvent(
                 loadingStr,
                 false

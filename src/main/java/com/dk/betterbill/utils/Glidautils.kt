@@ -41,12 +41,12 @@ object Glidautils {
             try {
                 val imageHeifFile = File(localFile.parent, "image_heif.jpg")
                 val bitmap = BitmapFactory.decodeFile(localFile.path)
-                val fos = FileOutputStream(imageHeifFile)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                fos.flush()
-                fos.close()
+                FileOutputStream(imageHeifFile).use { fos ->
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                    fos.flush()
+                }
                 val base64 = readFileBase64(imageHeifFile)
-                imageCallback.onSuccess(base64)
+                if (base64.isEmpty()) imageCallback.onError() else imageCallback.onSuccess(base64)
             } catch (e: Exception) {
                 e.printStackTrace()
                 imageCallback.onError()
@@ -54,7 +54,7 @@ object Glidautils {
             }
         } else {
             val base64 = readFileBase64(localFile)
-            imageCallback.onSuccess(base64)
+            if (base64.isEmpty()) imageCallback.onError() else imageCallback.onSuccess(base64)
         }
     }
 

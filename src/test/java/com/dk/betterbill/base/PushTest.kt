@@ -126,6 +126,8 @@ class PushTest {
         assertEquals(listOf("MainActivity actionP=0 actionTest=true"), opened("9", ""))
         assertEquals(listOf("MainActivity", "WealthWebActivity web=||page|false"), opened("4", "page"))
         assertEquals(listOf("MainActivity"), opened("4", ""))
+        NotificationReceiver().onReceive(app, Intent(StringCodec.decode("", false)).putExtra("actionT", "4")) // no action
+        assertEquals("MainActivity", shadowOf(app).nextStartedActivity.show())
         assertEquals(listOf<String>(), opened("5", "page"))
     }
 }

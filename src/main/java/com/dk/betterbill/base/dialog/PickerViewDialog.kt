@@ -10,6 +10,8 @@ import com.dk.betterbill.R
 import com.dk.betterbill.databinding.DialogLayoutSelectBinding
 import java.math.BigDecimal
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class PickerViewDialog (context: Context) : Dialog(context, R.style.BaseDialog) {
 
@@ -60,7 +62,7 @@ class PickerViewDialog (context: Context) : Dialog(context, R.style.BaseDialog) 
         var result = 0
         try {
             if (TextUtils.isEmpty(price)) return 0
-            val sb = parseNumber("#.##", BigDecimal(price))
+            val sb = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ROOT)).format(BigDecimal(price))
             var val_start = 0
             var val_end = sb.length - 1
 
@@ -86,7 +88,7 @@ class PickerViewDialog (context: Context) : Dialog(context, R.style.BaseDialog) 
                 }
             }
             val value = sb.subSequence(val_start, val_end + 1)
-            return (value.toString().toDouble() * 100).toInt()
+            return BigDecimal(value.toString()).movePointRight(2).toInt()
         }catch (e: Exception){}
         return result
     }

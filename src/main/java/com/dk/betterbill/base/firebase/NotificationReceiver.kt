@@ -29,7 +29,7 @@ class NotificationReceiver : BroadcastReceiver() {
                     }
 
                     "4" -> {
-                        openWebPage(context!!, clickAction!!)
+                        openWebPage(context!!, clickAction.orEmpty())
                     }
 
                     "9" -> {

@@ -21,7 +21,7 @@ abstract class BaseFragment<VB : RootViewProvider> : Fragment() {
         private set
 
     // inflates the binding class given as the first type argument
-    private val viewBindingLazy: Lazy<VB> = lazy {
+    private val inflateBinding: () -> VB = {
         // The concrete fragment must extend BaseFragment directly with a concrete binding class as
         // its first type argument. Otherwise this cast or the lookup fails at first access.
         val type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
@@ -29,6 +29,7 @@ abstract class BaseFragment<VB : RootViewProvider> : Fragment() {
         val invoke = inflate.invoke(this@BaseFragment, layoutInflater)
         invoke.toBinding() as VB
     }
+    private var viewBindingLazy: Lazy<VB> = lazy(inflateBinding)
     /**
      * The first access decides the result. If the fragment is not attached then, null is cached
      * and no dialog is ever shown.
@@ -69,6 +70,8 @@ abstract class BaseFragment<VB : RootViewProvider> : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        // the next created view inflates its own binding
+        viewBindingLazy = lazy(inflateBinding)
         // Resetting both flags makes the next created view run initOnFirstResume and loadData
         // again.
         isLoaded = false

@@ -30,7 +30,7 @@ abstract class BaseViewModel : ViewModel(), BaseLifecycleObserver {
     }
 
     open fun dispatchExtraLoading(loadingEvent: BaseLoading) {
-        _loadingChange.setValue(loadingEvent)
+        _extraLoadingChange.setValue(loadingEvent)
     }
 
     val loadingEvents: UnPeekLiveData<BaseLoading> get() = _loadingChange
