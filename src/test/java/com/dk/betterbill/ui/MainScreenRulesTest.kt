@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.time.LocalDate
 import java.time.YearMonth
+import java.util.Locale
 
 /** The rules the main screen's jobs rest on. */
 @RunWith(RobolectricTestRunner::class)
@@ -143,12 +144,25 @@ class MainScreenRulesTest {
         shadowOf(wheel).onValueChangeListener.onValueChange(wheel, 0, 1)
         picker.findViewById<View>(R.id.tv_confirm).performClick()
         assertEquals("79,990", home.text(R.id.tv_one_number).trim())
+        home.click(R.id.tv_one_number)
+        assertEquals(1, wheel.value) // opens on the chosen amount
+        picker.findViewById<View>(R.id.tv_cancel).performClick()
 
         home.click(R.id.tv_one_button)
         val page = activity.nextStarted()
         assertEquals(UrlConfig.h5Url + "bills?month=${YearMonth.now()}", page.webUrl())
-        assertEquals("79,990", (page.getSerializableExtra("BusEvent") as com.dk.betterbill.base.event.WebBusEvent)
-            .amountAvailableBusEvent!!.trim())
+        assertEquals("79990", (page.getSerializableExtra("BusEvent") as com.dk.betterbill.base.event.WebBusEvent)
+            .amountAvailableBusEvent)
+
+        // an amount in paise: exact, whatever the device's decimal separator
+        assertEquals(29, picker.formatNumberSrc("0.29"))
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            assertEquals(1250, picker.formatNumberSrc("12.5"))
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test

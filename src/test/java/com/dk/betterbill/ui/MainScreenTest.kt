@@ -164,6 +164,8 @@ class MainScreenTest {
         assertEquals("80,000", home.text(R.id.tv_total_number))
         assertEquals("1% of the month's budget used", home.text(R.id.tv_notice))
         assertEquals("Signed in as 98******10", home.text(R.id.iv_safe_text))
+        home.requireView().findViewById<TextView>(R.id.tv_ll_state).text = null
+        assertEquals("", home.text(R.id.tv_ll_state))
 
         logOut()
         assertEquals(listOf("80,000", "80,000", "0"),

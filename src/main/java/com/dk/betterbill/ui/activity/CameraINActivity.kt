@@ -100,6 +100,9 @@ class CameraINActivity : BaseVMActivity<ActivityCameraInBinding, WelcomeViewMode
     class ImageSaveCallback(val cameraActivity: CameraINActivity) : ImageCapture.OnImageSavedCallback {
 
         override fun onError(exception: ImageCaptureException) {
+            exception.printStackTrace()
+            cameraActivity.setResult(Activity.RESULT_CANCELED, Intent())
+            cameraActivity.finish()
         }
 
 

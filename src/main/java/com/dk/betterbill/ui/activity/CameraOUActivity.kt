@@ -141,9 +141,7 @@ class CameraOUActivity : BaseVMActivity<ActivityCameraOuBinding, WelcomeViewMode
             Thread { // 新线程中裁剪照片并保存
                 try {
                     val cameraFile: File = getCaptureFile()
-                    val fos = FileOutputStream(cameraFile)
-                    fos.write(data)
-                    fos.close()
+                    FileOutputStream(cameraFile).use { fos -> fos.write(data) }
                     val bitmap = BitmapFactory.decodeFile(cameraFile.path)
                     // Crop edges are fractions of the preview's size, then scaled by the bitmap's
                     // size, so the crop follows the on-screen frame whatever the picture
@@ -155,11 +153,11 @@ class CameraOUActivity : BaseVMActivity<ActivityCameraOuBinding, WelcomeViewMode
                     val bottom = binding?.ivCameraCrop!!.bottom.toFloat() / binding?.cameraPreview!!.height
                     val bmp = Bitmap.createBitmap(bitmap, (bitmap.width * left).toInt(), (bitmap.height * top).toInt(),
                         ((right - left) * bitmap.width).toInt(), ((bottom - top) * bitmap.height).toInt())
-                    val bos = BufferedOutputStream(FileOutputStream(getCropFile()
-                    ))
-                    bmp.compress(Bitmap.CompressFormat.JPEG, 100, bos)
-                    bos.flush()
-                    bos.close()
+                    BufferedOutputStream(FileOutputStream(getCropFile()
+                    )).use { bos ->
+                        bmp.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+                        bos.flush()
+                    }
                     runOnUiThread{
                         // The preview stays stopped until cancel restarts it.
                         camera.stopPreview()
@@ -178,13 +176,13 @@ class CameraOUActivity : BaseVMActivity<ActivityCameraOuBinding, WelcomeViewMode
     private fun returnResult() {
         val intent = Intent()
         try{
-            // A failed copy is only logged. RESULT_OK is still returned with an empty intent, so
-            // the caller reads the file whose path it passed in.
+            // RESULT_OK comes with an empty intent, so the caller reads the file whose path it
+            // passed in; a failed copy is logged and returns no result (cancelled).
             copyFile(getCropFile(), File(cameraFilePath))
+            setResult(Activity.RESULT_OK, intent)
         }catch (e: IOException){
             e.printStackTrace()
         }
-        setResult(Activity.RESULT_OK, intent)
         finish()
     }
     /**

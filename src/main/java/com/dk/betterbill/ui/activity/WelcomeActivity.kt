@@ -58,8 +58,10 @@ class WelcomeActivity : BaseVMActivity<ActivityWelcomeBinding, WelcomeViewModel>
         }
     }
 
+    private val handler = Handler()
+
     private fun scheduleNavigation() {
-        Handler().postDelayed({ navigate() }, 1000)
+        handler.postDelayed({ navigate() }, 1000)
     }
 
     private fun navigate() {
@@ -99,5 +101,6 @@ class WelcomeActivity : BaseVMActivity<ActivityWelcomeBinding, WelcomeViewModel>
     override fun onDestroy() {
         super.onDestroy()
         firstDialog?.dismiss()
+        handler.removeCallbacksAndMessages(null)
     }
 }

@@ -77,8 +77,8 @@ class BillListAdapter : BaseAdapter<OrderLine>(),ItemChangeListener {
         RecyclerView.ViewHolder(binding.root)
 
     /**
-     * Values of three characters or fewer are returned as they are. Longer ones are grouped and
-     * rounded to a whole number, so "1234567" gives "1,234,567" and "1234.56" gives "1,235".
+     * Values of three characters or fewer are returned as they are. Longer ones are grouped with up
+     * to two decimals, so "1234567" gives "1,234,567" and "1234.56" gives "1,234.56".
      */
     fun formatPrice(price:String):String{
         try {
@@ -89,7 +89,7 @@ class BillListAdapter : BaseAdapter<OrderLine>(),ItemChangeListener {
             return price
         }
         try {
-            val format = with(",###,###",price.toBigDecimal())
+            val format = with(",###,###.##",price.toBigDecimal())
             return format
         } catch (e:Exception){
             // amounts that cannot be parsed are shown unchanged
@@ -97,7 +97,7 @@ class BillListAdapter : BaseAdapter<OrderLine>(),ItemChangeListener {
         return price
     }
     /**
-     * A pattern with no fraction digits drops decimals. The grouping separator follows the
+     * Decimals past the pattern's fraction digits are rounded. The grouping separator follows the
      * device's default locale.
      */
     private fun with(pattern: String, decimal: BigDecimal): String {

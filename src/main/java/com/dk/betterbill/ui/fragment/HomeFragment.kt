@@ -124,11 +124,13 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>() {
                             initPickerView(
                                 formattedItems,
                                 "",
-                                sourceTag,
+                                // the picker's entries: unit, a space and the shown amount
+                                " " + formatPrice(sourceTag),
                                 object : PickerViewDialog.ChooseDialogListener {
                                     override fun onChoose(selection: String) {
                                         viewBinding?.tvOneNumber?.text = selection
-                                        sourceTag = selection!!
+                                        // the amount as the server sent it, not as shown
+                                        sourceTag = items?.getOrNull(formattedItems.indexOf(selection.trim()))?.receiptNo ?: sourceTag
                                     }
                                 }
                             )

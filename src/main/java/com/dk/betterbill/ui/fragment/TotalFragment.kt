@@ -82,7 +82,7 @@ class TotalFragment : BaseVMFragment<FragmentTotalBinding, TotalViewModel>() {
         }
 
         try {
-            amountForITems = formatDecimal(",###,###", BigDecimal(amountForITems))
+            amountForITems = formatDecimal(",###,###.##", BigDecimal(amountForITems))
         } catch (e: Exception) {
             // not a number: keep the value as it is
         }

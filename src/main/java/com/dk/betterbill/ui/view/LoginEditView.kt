@@ -76,7 +76,7 @@ class LoginEditView @JvmOverloads constructor(context: Context, attrs: Attribute
                 }
 
                 TYPE_PASSWORD -> {
-                    binding.editTxt.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                    binding.editTxt.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                     binding.editTxt.transformationMethod = PasswordTransformationMethod.getInstance()
                     binding.ivLogo.setImageResource(R.drawable.ic_key_24)
                 }

@@ -105,6 +105,7 @@ class VoiceCodeView : RelativeLayout {
         ).toInt()
         //textSize
         textSize = array.getDimensionPixelSize(R.styleable.VoiceCodeView_code_text_size, 16).toFloat()
+        array.recycle()
         // Above 8 boxes, an odd count is rounded up so both rows hold equal halves. For example, 9
         // becomes 10, with 5 per row.
         if (codeNumber > 8) {
@@ -147,7 +148,7 @@ class VoiceCodeView : RelativeLayout {
             }
             // With type 0, the input type set by the item layout is kept.
             when (inputType) {
-                2 -> tvCode.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD //密码
+                2 -> tvCode.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD //密码
                 1 -> tvCode.inputType = InputType.TYPE_CLASS_NUMBER
             }
             tvCode.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
@@ -237,9 +238,10 @@ class VoiceCodeView : RelativeLayout {
                 }
                 false
             }
-            // Replaces every box with the given text, starting at box 0.
+            // Replaces every box with the given text, starting at box 0; text longer than the
+            // boxes is dropped.
             tvCode.setSafeCodeEditListener { position, text ->
-                if (text.length > 0){
+                if (text.length > 0 && text.length <= editViews!!.size){
                     //清空已填充的input
                     for (i in 0 until editViews!!.size) {
                         editViews!![i].setText("")

@@ -196,8 +196,8 @@ class WealthCameraPreview : SurfaceView, SurfaceHolder.Callback {
                 autoFocus()
             } catch (ex: Exception) {
                 e.printStackTrace()
-                // If the retry also fails, camera becomes null and later calls do nothing.
-                this.camera = null
+                // If the retry also fails, the camera is released and later calls do nothing.
+                releaseCamera()
             }
         }
     }

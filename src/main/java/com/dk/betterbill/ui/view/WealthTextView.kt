@@ -14,9 +14,9 @@ open class WealthTextView : AppCompatTextView {
 
     /**
      * Every text is run through TextTransformer.process before display. toString() drops any spans
-     * on the incoming text.
+     * on the incoming text; null shows as an empty text.
      */
     public override fun setText(text: CharSequence?, type: TextView.BufferType?) {
-        super.setText(TextTransformer.process(text.toString(), false), type)
+        super.setText(TextTransformer.process(text?.toString() ?: "", false), type)
     }
 }

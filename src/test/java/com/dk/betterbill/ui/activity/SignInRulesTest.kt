@@ -2,6 +2,8 @@ package com.dk.betterbill.ui.activity
 
 import android.Manifest
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
@@ -204,7 +206,11 @@ class SignInRulesTest {
         val finish = open(FinishActivity::class.java) {
             FinishActivity.start(it, 1, "9876543119", 6, 6, "98", "19")
         }
-        val boxes = finish.findViewById<VoiceCodeView>(R.id.verification_code).getEditViews()!!
+        val code = finish.findViewById<VoiceCodeView>(R.id.verification_code)
+        val boxes = code.getEditViews()!!
+        finish.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("sms", "7654321"))
+        boxes[0].onTextContextMenuItem(android.R.id.paste) // one digit more than the boxes: dropped
+        assertEquals("", code.text)
         "76543".forEachIndexed { i, digit -> boxes[i].setText(digit.toString()) }
         assertFalse(finish.view(R.id.next).isEnabled)
         boxes[5].setText("2")
