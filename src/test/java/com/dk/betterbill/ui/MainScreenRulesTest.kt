@@ -154,12 +154,17 @@ class MainScreenRulesTest {
         assertEquals("79990", (page.getSerializableExtra("BusEvent") as com.dk.betterbill.base.event.WebBusEvent)
             .amountAvailableBusEvent)
 
-        // an amount in paise: exact, whatever the device's decimal separator
+        // an amount in paise: exact, whatever the device's decimal separator; with "." grouping
+        // (German) the amounts are formatted once
         assertEquals(29, picker.formatNumberSrc("0.29"))
         val locale = Locale.getDefault()
         Locale.setDefault(Locale.GERMANY)
         try {
             assertEquals(1250, picker.formatNumberSrc("12.5"))
+            EventBus.get(LoginEvent::class.java).post(LoginEvent(true))
+            idleUntil { home.text(R.id.tv_one_number) == "78.765" }
+            home.click(R.id.tv_one_number)
+            assertEquals(listOf("78.765", "79.990"), wheel.displayedValues.map { it.trim() })
         } finally {
             Locale.setDefault(locale)
         }

@@ -122,7 +122,8 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>() {
                         }
                         picker?.run {
                             initPickerView(
-                                formattedItems,
+                                // the amounts as sent: the picker formats them for display
+                                items.orEmpty().map { it.receiptNo!! },
                                 "",
                                 // the picker's entries: unit, a space and the shown amount
                                 " " + formatPrice(sourceTag),

@@ -20,6 +20,7 @@ import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 class TotalFragment : BaseVMFragment<FragmentTotalBinding, TotalViewModel>() {
 
@@ -187,7 +188,7 @@ class TotalFragment : BaseVMFragment<FragmentTotalBinding, TotalViewModel>() {
 
     fun currentYearMonth(): String {
         val year =
-            SimpleDateFormat("yyyy-MM")
+            SimpleDateFormat("yyyy-MM", Locale.US)
         val dt = Date()
         return year.format(dt)
     }

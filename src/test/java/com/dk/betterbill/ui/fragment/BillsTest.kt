@@ -169,6 +169,21 @@ class BillsTest {
     }
 
     @Test
+    fun theMonthIsAskedForInLatinDigitsInAnyLanguage() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("mr-IN")) // Devanagari digits
+        try {
+            signIn(serverRule.server, "9876500013")
+            addBill(today, "1", "1", "150")
+            openBillsTab()
+            assertEquals(thisMonth, view<TextView>(R.id.tv_date).text.toString())
+            assertEquals(false, emptyStateShown())
+        } finally {
+            Locale.setDefault(locale)
+        }
+    }
+
+    @Test
     fun theAddButtonOpensTheFormWhoseBillThenStandsInItsMonth() {
         signIn(serverRule.server, "9876500010")
         openBillsTab()
