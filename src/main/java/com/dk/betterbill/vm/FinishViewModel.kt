@@ -24,8 +24,7 @@ class FinishViewModel() : BaseViewModel() {
                 // Both values go into the body exactly as given. Nothing here rejects empty input.
                 paramsMap["mpksgz"] = username
                 paramsMap["vxpdu"] = code
-                val buildRequestBody = buildRequestBody(paramsMap)
-                fetchUserInfo(buildRequestBody)
+                fetchUserInfo(buildRequestBody(paramsMap))
             }.next { result ->
                 userInfo.setValue(result.data)
             }

@@ -27,8 +27,7 @@ class HomeViewModel : BaseViewModel() {
             postFlow(false) {
                 val paramsMap = HashMap<String, String>()
                 // The map is empty, so the body carries no fields of its own.
-                val buildRequestBody = buildRequestBody(paramsMap)
-                fetchSafeInfo(buildRequestBody)
+                fetchSafeInfo(buildRequestBody(paramsMap))
             }.next { result ->
                 safeInfo.setValue(result.data)
             }
@@ -39,8 +38,7 @@ class HomeViewModel : BaseViewModel() {
         viewModelScope.launch {
             postFlow {
                 val paramsMap = HashMap<String, String>()
-                val buildRequestBody = buildRequestBody(paramsMap)
-                fetchHomeInfo(buildRequestBody)
+                fetchHomeInfo(buildRequestBody(paramsMap))
             }.next { result ->
                 home.setValue(result.data)
             }

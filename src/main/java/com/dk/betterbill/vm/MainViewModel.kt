@@ -61,12 +61,12 @@ class MainViewModel : BaseViewModel() {
         }
     }
 
-    fun postRemark(grade: String, is_jump_gp: String, remark: String, category: String) {
+    fun postRemark(grade: String, jumpGp: String, remark: String, category: String) {
         viewModelScope.launch {
             postFlow {
                 val param = HashMap<String, String>()
                 param["dbchtvo"] = grade
-                param["hvivlrma"] = is_jump_gp
+                param["hvivlrma"] = jumpGp
                 param["xagkcrdu"] = remark
                 param["ifbrch"] = category
                 it.submitRemark(buildRequestBody(param))

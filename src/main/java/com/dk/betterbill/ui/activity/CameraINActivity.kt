@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.util.Size
 import android.view.View
 import android.view.ViewOutlineProvider
+import android.view.WindowManager
 
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
@@ -35,14 +36,14 @@ class CameraINActivity : BaseVMActivity<ActivityCameraInBinding, WelcomeViewMode
 
 
     private fun bindCamera() {
-        val processCameraProvider =ProcessCameraProvider.getInstance(this)
+        val cameraProviderFuture =ProcessCameraProvider.getInstance(this)
         // The listener runs on the main thread once the provider future is complete, so get() in
         // bindUseCases returns without blocking.
-        processCameraProvider.addListener({ runCatching { bindUseCases(processCameraProvider) }.onFailure { it.printStackTrace() } }, ContextCompat.getMainExecutor(this))
+        cameraProviderFuture.addListener({ runCatching { bindUseCases(cameraProviderFuture) }.onFailure { it.printStackTrace() } }, ContextCompat.getMainExecutor(this))
 
     }
-    private fun bindUseCases(processCameraProvider: ListenableFuture<*>) {
-         cameraProvider = processCameraProvider.get() as ProcessCameraProvider
+    private fun bindUseCases(cameraProviderFuture: ListenableFuture<ProcessCameraProvider>) {
+         cameraProvider = cameraProviderFuture.get()
          val preview = Preview.Builder().build()
         imageCapture = ImageCapture.Builder().setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
             .setTargetResolution(Size(600, 600)).build()
@@ -78,7 +79,7 @@ class CameraINActivity : BaseVMActivity<ActivityCameraInBinding, WelcomeViewMode
     override fun initEvents() {
         // The attributes are assigned back to the window so the full brightness takes effect.
         window.attributes =   window.attributes.also {
-               it.screenBrightness = 1f
+               it.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL
           }
         binding?.previewView?.outlineProvider = CircleOutlineProvider()
         binding?.previewView?.clipToOutline = true

@@ -56,12 +56,12 @@ class CameraOUActivity : BaseVMActivity<ActivityCameraOuBinding, WelcomeViewMode
         param.addRule(RelativeLayout.CENTER_IN_PARENT)
         binding?.cameraPreview?.layoutParams = param
 
-        val maskWidth = (minWidth * 0.75).toInt()
+        val cropRectHeight = (minWidth * 0.75).toInt()
         // The crop frame keeps a 75:47 width-to-height ratio. For minWidth 1080, the height is 810
         // and the width is 1292.
-        val cropRectWidth = (maskWidth * 75f / 47f).toInt()
+        val cropRectWidth = (cropRectHeight * 75f / 47f).toInt()
         val maskParams = LinearLayout.LayoutParams(cropRectWidth, LinearLayout.LayoutParams.MATCH_PARENT)
-        val cropParams = LinearLayout.LayoutParams(cropRectWidth, maskWidth)
+        val cropParams = LinearLayout.LayoutParams(cropRectWidth, cropRectHeight)
         binding?.camera?.layoutParams = maskParams
         binding?.ivCameraCrop?.layoutParams = cropParams
 
@@ -220,20 +220,20 @@ class CameraOUActivity : BaseVMActivity<ActivityCameraOuBinding, WelcomeViewMode
             // activity with a crop overlay; other types do nothing.
             when (cameraType) {
                 3 -> {
-                    val it = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                    val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     val uri = FileProvider.getUriForFile(this,
                         "com.wealth.snap.final.provider", cameraFile)
-                    it.putExtra(MediaStore.EXTRA_OUTPUT, uri)
-                    it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION
                             or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-                    this.startActivityForResult(it, requestCode)
+                    this.startActivityForResult(intent, requestCode)
                 }
                 1,
                 2 -> {
-                    val it = Intent(this, CameraOUActivity::class.java)
-                    it.putExtra("cameraType", cameraType)
-                    it.putExtra("cameraTypeFile", cameraFile.absolutePath)
-                    this.startActivityForResult(it, requestCode)
+                    val intent = Intent(this, CameraOUActivity::class.java)
+                    intent.putExtra("cameraType", cameraType)
+                    intent.putExtra("cameraTypeFile", cameraFile.absolutePath)
+                    this.startActivityForResult(intent, requestCode)
                 }
                 else -> return
             }

@@ -86,7 +86,7 @@ class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginViewModel>() {
 
         // Every result, including null, posts a LoginEvent and closes this screen.
         viewModel.pageResult.observe(this) {
-            // A null result also counts as true here, not only a uszygxn value of "A".
+            // A null result also counts as true here, not only a serial value of "A".
             pageA = it == null || it.serial == "A"
 
             EventBus.get(LoginEvent::class.java).post(LoginEvent(true))
@@ -195,9 +195,7 @@ class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginViewModel>() {
      */
     private fun cleanPhone(content: String?): String {
         return if (content != null) {
-            val res0 = content.replace("+", "")
-            val res1 = res0.replace(" ", "")
-            res1
+            content.replace("+", "").replace(" ", "")
         } else ""
     }
 
@@ -210,7 +208,7 @@ class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        // Once a login through SuperUtils is recorded, this screen closes on return.
+        // Once a login is recorded, this screen closes on return.
         if (UserManager.isLoggedIn()) {
             finish()
         }

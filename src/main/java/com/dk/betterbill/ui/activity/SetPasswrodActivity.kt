@@ -16,9 +16,9 @@ class SetPasswrodActivity : BaseVMActivity<ActivitySetpasswordBinding, RegisterV
     private var pageLogin     : Boolean by SharePreferenceUtils("wealthLogin",false)
 
     // Extras passed in through start()
-    private val isVoice: Int? by lazy { intent?.getIntExtra("100", 0) }
-    private val isMobile  by lazy { intent?.getStringExtra("200") }
-    private val isLength  by lazy { intent?.getIntExtra("300", 0) }
+    private val voiceFlag: Int? by lazy { intent?.getIntExtra("100", 0) }
+    private val mobile  by lazy { intent?.getStringExtra("200") }
+    private val codeLength  by lazy { intent?.getIntExtra("300", 0) }
 
     override fun initView() {
         binding?.toolbarLayout?.toolbar?.apply {
@@ -28,8 +28,8 @@ class SetPasswrodActivity : BaseVMActivity<ActivitySetpasswordBinding, RegisterV
         }
 
         binding?.et?.setOnEditEnabledListener(object : LoginEditView.OnEditEnabledListener{
-            override fun onEditEnabled(isEnter: kotlin.Boolean) {
-                binding?.next?.isEnabled = isEnter
+            override fun onEditEnabled(enabled: Boolean) {
+                binding?.next?.isEnabled = enabled
             }
         })
 
@@ -56,7 +56,7 @@ class SetPasswrodActivity : BaseVMActivity<ActivitySetpasswordBinding, RegisterV
         if (checkNetwork()) return
 
         binding?.et?.setError(false, "")
-        viewModel.resetPassword("", isMobile!!, binding?.et?.getEditText()!!)
+        viewModel.resetPassword("", mobile!!, binding?.et?.getEditText()!!)
     }
     override fun initEvents() {}
 

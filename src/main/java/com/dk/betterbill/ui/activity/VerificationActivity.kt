@@ -71,8 +71,8 @@ class VerificationActivity : BaseVMActivity<ActivityVerificationBinding, Verific
                 val status = extras.get(SmsRetriever.EXTRA_STATUS) as Status
                 if (status.statusCode == CommonStatusCodes.SUCCESS) {
                     try {
-                        val consntIntent = extras.getParcelable<Intent>(SmsRetriever.EXTRA_CONSENT_INTENT)
-                        startActivityForResult(consntIntent!!, 8888)
+                        val consentIntent = extras.getParcelable<Intent>(SmsRetriever.EXTRA_CONSENT_INTENT)
+                        startActivityForResult(consentIntent!!, 8888)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -162,24 +162,24 @@ class VerificationActivity : BaseVMActivity<ActivityVerificationBinding, Verific
     private fun onSubmitClick() {
         if (checkNetwork()) return
         binding?.et?.setError(false, "")
-        val randomSalt = binding?.et?.getEditText()!!
-        viewModel.login(randomSalt, mobile!!)
+        val code = binding?.et?.getEditText()!!
+        viewModel.login(code, mobile!!)
     }
 
     /**
-     * Returns the first standalone run of exactly `code` digits, or "" if none. With code 6, "Code
+     * Returns the first standalone run of exactly `digits` digits, or "" if none. With digits 6, "Code
      * 123456, valid 5 min" gives "123456", while "1234567" gives "" because the lookarounds reject
      * digits inside a longer number.
      */
-    fun extractCode(patternContent: String, code: Int): String {
-        // A run of exactly `code` digits that is not part of a longer number
-        val pattern = "(?<!\\d)\\d{$code}(?!\\d)"
-        if (TextUtils.isEmpty(patternContent)) {
+    fun extractCode(message: String, digits: Int): String {
+        // A run of exactly `digits` digits that is not part of a longer number
+        val pattern = "(?<!\\d)\\d{$digits}(?!\\d)"
+        if (TextUtils.isEmpty(message)) {
             return ""
         }
         var resultCode = ""
         val p = Pattern.compile(pattern)
-        val m = p.matcher(patternContent)
+        val m = p.matcher(message)
         if (m.find()) {
             resultCode = m.group()
         }
@@ -276,8 +276,8 @@ class VerificationActivity : BaseVMActivity<ActivityVerificationBinding, Verific
         // 8888 is the consent result. A denied consent or missing data leaves the field untouched.
         if (requestCode == 8888 && resultCode == RESULT_OK && data != null) {
             val message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)!!
-            val randomSalt = extractCode(message, codeLength!!)
-            binding?.et?.setEditText(randomSalt)
+            val code = extractCode(message, codeLength!!)
+            binding?.et?.setEditText(code)
         } else if (requestCode == 4444) {
             launcher.launch(Manifest.permission.READ_CALL_LOG)
         }

@@ -33,7 +33,7 @@ class WealthWebActivity : BaseVMActivity<ActivityPrivacyBinding, WelcomeViewMode
     private val isWealthPageA: Boolean
         get() = pageA
 
-    private val aboutEnabled: Boolean
+    private val hideAbout: Boolean
         get() = aboutEventLazy.value
 
     private fun handleBackPress() {
@@ -106,9 +106,8 @@ class WealthWebActivity : BaseVMActivity<ActivityPrivacyBinding, WelcomeViewMode
      */
     override fun onResume() {
         super.onResume()
-        val pagePrivacy = isWealthPageA
         val tv = binding?.toolbarLayout?.tvAbout ?: return
-        tv.visibility = if (pagePrivacy || aboutEnabled) View.GONE else View.VISIBLE
+        tv.visibility = if (isWealthPageA || hideAbout) View.GONE else View.VISIBLE
     }
 
     /**

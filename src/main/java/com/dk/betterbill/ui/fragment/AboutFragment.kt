@@ -20,9 +20,9 @@ class AboutFragment : BaseVMFragment<FragmentAboutBinding, NewViewModel>() {
     private var userName: String by SharePreferenceUtils("phone", "")
     private var subtitle: String = ""
     private var isVip = false
-    private var str: String = ""
+    private var pageId: String = ""
 
-    private fun goMessageActivity(view: View){
+    private fun openSettings(view: View){
         val intent = Intent(requireContext(), SettingsActivity::class.java)
         requireActivity().startActivity(intent)
     }
@@ -75,7 +75,7 @@ class AboutFragment : BaseVMFragment<FragmentAboutBinding, NewViewModel>() {
             requireActivity().startActivity(intent)
         }
         binding?.llSettingAction?.setOnClickListener {
-            goMessageActivity(it)
+            openSettings(it)
         }
         binding?.llEditAction?.setOnClickListener {
             if (ensureLoggedIn()) {
@@ -111,7 +111,7 @@ class AboutFragment : BaseVMFragment<FragmentAboutBinding, NewViewModel>() {
             isVip = it.hwlgisb == 1
             subtitle = it.dghwhb!!
             if (it.lacetbl != null) {
-                str = it.lacetbl!!.tomcrpz!!
+                pageId = it.lacetbl!!.tomcrpz!!
             }
         })
 

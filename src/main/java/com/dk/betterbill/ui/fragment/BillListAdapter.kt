@@ -46,9 +46,9 @@ class BillListAdapter : BaseAdapter<OrderLine>(),ItemChangeListener {
                 // A non-empty remark replaces the category name. An unknown code with no remark
                 // leaves the title blank.
                 itemView.findViewById<AppCompatTextView>(R.id.tv_title).text = if (TextUtils.isEmpty(item.remark)) if (item.unit=="1") getExpenseName(item.endDate) else getIncomeName(item.endDate) else item.remark
-                val prev = if (item.unit=="1") "- ₹ " else "+ ₹ "
+                val sign = if (item.unit=="1") "- ₹ " else "+ ₹ "
                 itemView.findViewById<AppCompatTextView>(R.id.tv_amount).text =
-                    prev+formatPrice(item.currency!!)
+                    sign+formatPrice(item.currency!!)
             }
         })
             .registerBinder(1, object : BaseAdapter.Binder<TimeViewHolder, OrderLine>() {
@@ -63,9 +63,9 @@ class BillListAdapter : BaseAdapter<OrderLine>(),ItemChangeListener {
                     // amount is read as a whole number. Zero takes the "-" sign. The sign is added
                     // here and only the absolute value is formatted, so -1500 shows as "Surplus:
                     // -₹ 1,500".
-                    val prev = if (item.amount!!.toInt()>0) "+₹ " else "-₹ "
+                    val sign = if (item.amount!!.toInt()>0) "+₹ " else "-₹ "
                     itemView.findViewById<AppCompatTextView>(R.id.amount).text =
-                        "Surplus: "+prev+formatPrice(Math.abs(item.amount.toInt()).toString())
+                        "Surplus: "+sign+formatPrice(Math.abs(item.amount.toInt()).toString())
 
                 }
             }).setTypeResolver { position, list -> list[position].item } // the row's item field selects its view type
@@ -89,8 +89,7 @@ class BillListAdapter : BaseAdapter<OrderLine>(),ItemChangeListener {
             return price
         }
         try {
-            val format = with(",###,###.##",price.toBigDecimal())
-            return format
+            return formatDecimal(",###,###.##",price.toBigDecimal())
         } catch (e:Exception){
             // amounts that cannot be parsed are shown unchanged
         }
@@ -100,7 +99,7 @@ class BillListAdapter : BaseAdapter<OrderLine>(),ItemChangeListener {
      * Decimals past the pattern's fraction digits are rounded. The grouping separator follows the
      * device's default locale.
      */
-    private fun with(pattern: String, decimal: BigDecimal): String {
+    private fun formatDecimal(pattern: String, decimal: BigDecimal): String {
         return DecimalFormat(pattern).format(decimal)
     }
     /**

@@ -32,7 +32,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>() {
     private var mainUrl = ""
     private var serviceUrl = ""
     private var agreementUrl = ""
-    private var sourceTag = ""
+    private var selectedAmount = ""
     private var featuredItem = ""
     private var formattedItems: MutableList<String> = mutableListOf()
 
@@ -93,25 +93,25 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>() {
 
                 lockState = info.total!!
 
-                sourceTag = info.title!!
+                selectedAmount = info.title!!
                 items = info.items
 
                 if (items != null && items!!.size > 0) {
                     formattedItems.clear()
                     items!!.indices.forEach { idx ->
                         val entry = items!![idx]
-                        val accountNumber = entry.receiptNo!!
-                        formattedItems.add(formatPrice(accountNumber))
+                        val amount = entry.receiptNo!!
+                        formattedItems.add(formatPrice(amount))
 
                         val countFlag = entry.count
                         // A count of exactly 1, or the first item, marks the featured item
                         if ((countFlag != null && countFlag == 1) || idx == 0) {
-                            featuredItem = accountNumber
+                            featuredItem = amount
                         }
                     }
 
                     if (vip && lockState == 0) {
-                        sourceTag = featuredItem
+                        selectedAmount = featuredItem
                     }
                 }
 
@@ -126,12 +126,12 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>() {
                                 items.orEmpty().map { it.receiptNo!! },
                                 "",
                                 // the picker's entries: unit, a space and the shown amount
-                                " " + formatPrice(sourceTag),
+                                " " + formatPrice(selectedAmount),
                                 object : PickerViewDialog.ChooseDialogListener {
                                     override fun onChoose(selection: String) {
                                         viewBinding?.tvOneNumber?.text = selection
                                         // the amount as the server sent it, not as shown
-                                        sourceTag = items?.getOrNull(formattedItems.indexOf(selection.trim()))?.receiptNo ?: sourceTag
+                                        selectedAmount = items?.getOrNull(formattedItems.indexOf(selection.trim()))?.receiptNo ?: selectedAmount
                                     }
                                 }
                             )
@@ -140,18 +140,12 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>() {
                     }
                 }
 
-                val _vip = vip
-                val _sourceTag = sourceTag
-                val _title = info.totalAmount!!
-                val _addTitle = info.summary!!
-                val _subtitle = info.subNotice!!
-
                 updateAccountInfo(
-                    _vip,
-                    _sourceTag,
-                    _title,
-                    _addTitle,
-                    _subtitle,
+                    vip,
+                    selectedAmount,
+                    info.totalAmount!!,
+                    info.summary!!,
+                    info.subNotice!!,
                     lockState
                 )
 
@@ -199,7 +193,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>() {
 
     private fun onMainButtonClick(view: View) {
         if (pageIndex == 0) {
-            initWealthActivity(mainUrl, amount = sourceTag)
+            initWealthActivity(mainUrl, amount = selectedAmount)
         } else {
             requireActivity().runOnUiThread {
                 navigateToTabIndex()
@@ -209,12 +203,12 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>() {
 
     private fun onLeftButtonClick(view: View) {
         val targetUrl = serviceUrl
-        initWealthActivity(targetUrl, amount = sourceTag)
+        initWealthActivity(targetUrl, amount = selectedAmount)
     }
 
     private fun onRightButtonClick(view: View) {
         val targetUrl = agreementUrl
-        initWealthActivity(targetUrl, amount = sourceTag)
+        initWealthActivity(targetUrl, amount = selectedAmount)
     }
 
     private fun navigateToTabIndex() {

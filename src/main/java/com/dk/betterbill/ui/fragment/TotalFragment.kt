@@ -13,7 +13,7 @@ import com.dk.betterbill.databinding.FragmentTotalBinding
 import com.dk.betterbill.http.data.OrderLine
 import com.dk.betterbill.ui.activity.MainActivity
 import com.dk.betterbill.utils.DatePickerClickListener
-import com.dk.betterbill.utils.UserManager as UserSession
+import com.dk.betterbill.utils.UserManager
 import com.dk.betterbill.vm.TotalViewModel
 import itemtouchlistener.ItemTouchListener
 import java.math.BigDecimal
@@ -35,15 +35,13 @@ class TotalFragment : BaseVMFragment<FragmentTotalBinding, TotalViewModel>() {
             it?.let {
                 adapter?.setList(null)
                 val itemList: MutableList<OrderLine> = mutableListOf()
-                it.amountItems!!.forEach {
-                    var itemData: OrderLine? = null
-                    var groupHead = ""
-                    val groupTotal = it.total.toString()
-                    groupHead = "${it.name!!} ${it.detail}"
+                it.amountItems!!.forEach { group ->
+                    val groupTotal = group.total.toString()
+                    val groupHead = "${group.name!!} ${group.detail}"
                     // header row of the group, shown with view type 1
-                    itemData = OrderLine("", "", "", "", "", "", groupHead, groupTotal, 1)
+                    val itemData = OrderLine("", "", "", "", "", "", groupHead, groupTotal, 1)
                     itemList.add(itemData)
-                    itemList.addAll(it.items!!)
+                    itemList.addAll(group.items!!)
                 }
                 items.clear()
                 items.addAll(itemList)
@@ -68,27 +66,27 @@ class TotalFragment : BaseVMFragment<FragmentTotalBinding, TotalViewModel>() {
 
 
     fun formatPrice(price: String): String {
-        var amountForITems = price
+        var formatted = price
 
         try {
-            if (TextUtils.isEmpty(amountForITems)) {
-                return amountForITems
+            if (TextUtils.isEmpty(formatted)) {
+                return formatted
             }
-            if (amountForITems.length <= 3) {
-                return amountForITems
+            if (formatted.length <= 3) {
+                return formatted
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return amountForITems
+            return formatted
         }
 
         try {
-            amountForITems = formatDecimal(",###,###.##", BigDecimal(amountForITems))
+            formatted = formatDecimal(",###,###.##", BigDecimal(formatted))
         } catch (e: Exception) {
             // not a number: keep the value as it is
         }
 
-        return amountForITems
+        return formatted
     }
 
     private fun formatDecimal(pattern: String, value: BigDecimal): String {
@@ -103,12 +101,12 @@ class TotalFragment : BaseVMFragment<FragmentTotalBinding, TotalViewModel>() {
         binding?.recyclerView?.adapter = adapter
 
 
-        val itemTouchHelper = BillItemTouchCallback()
-        itemTouchHelper.setDragFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN)
+        val touchCallback = BillItemTouchCallback()
+        touchCallback.setDragFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN)
             .setSwipeFlags(ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT)
             .setLongPressDragEnabled(false)
 
-        val touchHelper = itemTouchHelper.attachToRecyclerView(binding?.recyclerView!!)
+        val touchHelper = touchCallback.attachToRecyclerView(binding?.recyclerView!!)
 
         val actionListener = object : ItemTouchListener {
             override fun onChildDraw(
@@ -125,13 +123,13 @@ class TotalFragment : BaseVMFragment<FragmentTotalBinding, TotalViewModel>() {
 
             override fun onItemSelected(
                 viewHolder: RecyclerView.ViewHolder?,
-                actionState: Int
+                position: Int
             ) {
-                selectedItemKey = items[actionState].productCode!!
+                selectedItemKey = items[position].productCode!!
             }
 
-            override fun onItemSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-                if (direction == RecyclerView.NO_POSITION)
+            override fun onItemSwiped(viewHolder: RecyclerView.ViewHolder, position: Int) {
+                if (position == RecyclerView.NO_POSITION)
                     getViewModel().amountDelete(selectedItemKey)
 
             }
@@ -171,7 +169,7 @@ class TotalFragment : BaseVMFragment<FragmentTotalBinding, TotalViewModel>() {
     }
 
     fun loadBills(date: String) {
-        if (!UserSession.isLoggedIn()) {
+        if (!UserManager.isLoggedIn()) {
             resetView()
             return
         }
@@ -187,10 +185,7 @@ class TotalFragment : BaseVMFragment<FragmentTotalBinding, TotalViewModel>() {
     }
 
     fun currentYearMonth(): String {
-        val year =
-            SimpleDateFormat("yyyy-MM", Locale.US)
-        val dt = Date()
-        return year.format(dt)
+        return SimpleDateFormat("yyyy-MM", Locale.US).format(Date())
     }
 
 }

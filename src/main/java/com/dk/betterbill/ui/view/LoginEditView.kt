@@ -26,7 +26,7 @@ class LoginEditView @JvmOverloads constructor(context: Context, attrs: Attribute
     companion object {
         private const val SMS_CODE_COUNTDOWN = 60_000L
         private const val SMS_TICK_INTERVAL = 1000L
-        private const val MIN_CODE_LENGTH = 7
+        private const val MIN_PHONE_LENGTH = 7
         private const val MIN_PASSWORD_LENGTH = 8
         private const val TYPE_PHONE = 0
         private const val TYPE_PASSWORD = 1
@@ -239,7 +239,7 @@ class LoginEditView @JvmOverloads constructor(context: Context, attrs: Attribute
         val isValid = when (editType) {
             // Phone input is valid from 7 up to maxLength characters (200 when the attribute is
             // absent); code input is valid only at exactly maxLength.
-            TYPE_PHONE -> content.length in MIN_CODE_LENGTH..maxLength
+            TYPE_PHONE -> content.length in MIN_PHONE_LENGTH..maxLength
             TYPE_PASSWORD -> content.length in MIN_PASSWORD_LENGTH..maxLength
             TYPE_CODE -> content.length == maxLength
             else -> return

@@ -99,7 +99,6 @@ class ShakeDetector private constructor(context: Context) : SensorEventListener 
 
             this.sampleTime = Calendar.getInstance()
             val nowMillis: Long = this.sampleTime!!.getTimeInMillis()
-            val second: Int = this.sampleTime!!.get(Calendar.SECOND)
 
             if (this.state == 0) {
                 this.lastTriggerMillis = nowMillis

@@ -119,8 +119,8 @@ class VoiceCodeView : RelativeLayout {
     private var autoMode = false
     private fun buildCodeViews() {
         editViews = ArrayList()
-        val layout1 = LinearLayout(context)
-        val layout2 = LinearLayout(context)
+        val topRow = LinearLayout(context)
+        val bottomRow = LinearLayout(context)
         for (i in 0 until codeNumber) {
             var layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -196,7 +196,7 @@ class VoiceCodeView : RelativeLayout {
                                 this@VoiceCodeView.editViews!![i].setText("")
                             }
                             for (i in 0 until inputContent.length) {
-                                setCodeAt(curIndex + i, inputContent[i].toString() + "")
+                                setCodeAt(curIndex + i, inputContent[i].toString())
                             }
                             // Puts the caret after the single character in the last box filled.
                             this@VoiceCodeView.editViews!![curIndex + inputContent.length - 1].setSelection(1)
@@ -256,17 +256,17 @@ class VoiceCodeView : RelativeLayout {
             // Up to 8 boxes sit on one row. Above that, the first codeNumber / 2 boxes go on the
             // top row.
             if (codeNumber <= 8 || i < codeNumber / 2) { //默认小于8个,都显示在一行，大于8个,每行显示一半
-                layout1.addView(childView, layoutParams)
+                topRow.addView(childView, layoutParams)
             } else {
-                layout2.addView(childView, layoutParams)
+                bottomRow.addView(childView, layoutParams)
             }
             editViews!!.add(tvCode)
         }
         if (codeNumber <= 8) {
-            codeContent?.addView(layout1)
+            codeContent?.addView(topRow)
         } else {
-            codeContent?.addView(layout1)
-            codeContent?.addView(layout2)
+            codeContent?.addView(topRow)
+            codeContent?.addView(bottomRow)
         }
         //只能输入一个数字
         editViews!![codeNumber - 1].filters = arrayOf<InputFilter>(InputFilter.LengthFilter(1))
@@ -320,10 +320,6 @@ class VoiceCodeView : RelativeLayout {
         this.codeNumber = codeNumber
         editViews!!.clear()
         codeContent?.removeAllViews()
-        if (codeNumber > 8) {
-            val num = codeNumber % 2
-        } else {
-        }
         //重新绘制
         buildCodeViews()
     }

@@ -53,7 +53,7 @@ class WealthCameraPreview : SurfaceView, SurfaceHolder.Callback {
         this.holder = getHolder()
         this.holder!!.addCallback(this)
         this.holder!!.setKeepScreenOn(true)
-        this.holder!!.setType(3)
+        this.holder!!.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS)
 
         // The application context is used because the detector is a process-wide singleton that
         // outlives this view.
