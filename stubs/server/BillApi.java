@@ -110,7 +110,7 @@ final class BillApi {
 
     BillApi() {
         // sign-in, codes, passwords
-        on("gdqclzn/wyotzfvb", false, this::lookUp);          // fetchFoqdot   <- LoginViewModel.login
+        on("gdqclzn/wyotzfvb", false, this::lookUp);          // fetchPhoneLookup   <- LoginViewModel.login
         on("pzbqju/slalw", false, r -> r.s("iizj").isEmpty()              // submitReport, and requestSmsCode
                 ? sendCode(r, r.s("nkjlj"), r.s("dgmvuuc"), "register") : sendCode(r, r.s("nrhd"), r.s("iizj"), "sign-in"));
         on("kswwju/kajchcw", false, r -> sendCode(r, r.s("psas"), r.s("gnbmlrip"), "reset"));      // submitUpdate

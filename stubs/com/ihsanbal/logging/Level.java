@@ -1,6 +1,6 @@
 /*
  * Stands in for the Level enum of the LoggingInterceptor library (com.ihsanbal.logging), which is
- * not served on Maven Central: how much of each request and response HttpLogInterceptor logs.
+ * not served on Maven Central: how much of each request and response LoggingInterceptor logs.
  */
 package com.ihsanbal.logging;
 

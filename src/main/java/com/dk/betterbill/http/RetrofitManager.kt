@@ -7,7 +7,7 @@ import com.dk.betterbill.utils.SharePreferenceUtils
 import com.google.gson.Gson
 import com.ihsanbal.logging.Level
 import config.UrlConfig
-import httplog.HttpLogInterceptor
+import com.ihsanbal.logging.LoggingInterceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
@@ -115,17 +115,17 @@ fun deviceInfo(): Map<String, Any?> {
 
 private fun getGaid() = gaidStr
 
-fun loggingInterceptor(): HttpLogInterceptor = buildLoggingInterceptor()
+fun loggingInterceptor(): LoggingInterceptor = buildLoggingInterceptor()
 
 /**
  * Level.NONE keeps request and response bodies out of the log.
  */
-private fun buildLoggingInterceptor(): HttpLogInterceptor {
-    return HttpLogInterceptor.Builder()
+private fun buildLoggingInterceptor(): LoggingInterceptor {
+    return LoggingInterceptor.Builder()
         .setLevel(
             Level.NONE
         )
-        .logType(2)
+        .log(2)
         .build()
 }
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
-import background.BackgroundSchedulers
 import com.dk.betterbill.SnapApplication
 import java.io.BufferedOutputStream
 import java.io.ByteArrayOutputStream
@@ -12,10 +11,10 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
-import mainthread.MainThreadSchedulers
-import reactive.EventStream
-import reactive.scheduleOn
-import subscriptions.SubscriptionGroup
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
 import top.zibin.luban.Luban
 
 /**
@@ -96,42 +95,42 @@ object Glidautils {
      * A missing or zero-length file reports onError. maxSize is in KB. Small files call back
      * synchronously on the caller's thread; compressed ones call back on the main thread.
      */
-    fun putImage(c: Context?, imageFile: File, maxSize: Int, cb: ImageCallback?) {
+    fun putImage(context: Context?, imageFile: File, maxSize: Int, callback: ImageCallback?) {
         if (!imageFile.exists() || imageFile.length() == 0L) {
-            cb?.onError()
+            callback?.onError()
         } else {
             // shr 10 divides bytes by 1024, so 2,600,000 bytes gives 2539, which is compared with
             // maxSize.
             if ((imageFile.length() shr 10) > maxSize) {
                 // Files larger than maxSize KB are compressed off the main thread first
-                val subscriptions = SubscriptionGroup()
+                val subscriptions = CompositeSubscription()
                 subscriptions.add(
-                    EventStream.just(imageFile)
-                        .scheduleOn(BackgroundSchedulers.background())
+                    Observable.just(imageFile)
+                        .observeOn(Schedulers.io())
                         .map { file ->
-                            Luban.with(c)
+                            Luban.with(context)
                                 .ignoreBy(maxSize)
                                 .load(file)
                                 .get(imageFile.path)
-                        }.scheduleOn(MainThreadSchedulers.mainThread())
+                        }.observeOn(AndroidSchedulers.mainThread())
                         .doOnError {
                             // onErrorResumeNext then ends the stream empty, so the subscriber
                             // never runs after a failure and onError fires only once.
-                            cb?.onError()
+                            callback?.onError()
                         }
-                        .onErrorResumeNext(EventStream.empty())
+                        .onErrorResumeNext(Observable.empty())
                         .subscribe { newFile ->
                             if (!newFile.exists() || newFile.length() == 0L) {
                                 // Compression that yields no file or an empty one counts as a
                                 // failure.
-                                cb?.onError()
+                                callback?.onError()
                             } else {
-                                handleLocalFile(cb, newFile)
+                                handleLocalFile(callback, newFile)
                             }
                         }
                 )
             } else {
-                handleLocalFile(cb, imageFile)
+                handleLocalFile(callback, imageFile)
             }
         }
     }
@@ -139,7 +138,7 @@ object Glidautils {
     /**
      * The application cache directory, created on access if it is absent.
      */
-    val cacheDir2: File
+    val appCacheDir: File
         get() {
             val cacheDir = SnapApplication.context.cacheDir
             if (!cacheDir.exists())
@@ -153,7 +152,7 @@ object Glidautils {
      */
     fun saveBytes(data: ByteArray?, fileName: String): String {
         data ?: return ""
-        val imageFile = File(cacheDir2, fileName)
+        val imageFile = File(appCacheDir, fileName)
         var bos: BufferedOutputStream? = null
         var fos: FileOutputStream? = null
         try {
@@ -183,7 +182,7 @@ object Glidautils {
     /**
      * JPEG has no alpha channel, so any transparency in bm is not kept.
      */
-    fun bitmapToJpegBytes(bm: Bitmap): kotlin.ByteArray {
+    fun bitmapToJpegBytes(bm: Bitmap): ByteArray {
         val baos = ByteArrayOutputStream()
         bm.compress(Bitmap.CompressFormat.JPEG, 100, baos)
         return baos.toByteArray()

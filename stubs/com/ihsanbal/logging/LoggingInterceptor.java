@@ -1,14 +1,12 @@
 /*
- * Stands in for the HTTP logging interceptor of the LoggingInterceptor library (com.ihsanbal.logging),
+ * Stands in for LoggingInterceptor, the HTTP logging interceptor of the library of that name,
  * which is not served on Maven Central. An okhttp3 Interceptor that writes each call to the Android log
- * (tag "HttpLog", at the priority given by logType, an android.util.Log constant) as much as its Level
+ * (tag "HttpLog", at the priority given by log, an android.util.Log constant) as much as its Level
  * says; Level.NONE passes calls through without logging. Only the members RetrofitManager uses.
  */
-package httplog;
+package com.ihsanbal.logging;
 
 import android.util.Log;
-
-import com.ihsanbal.logging.Level;
 
 import java.io.IOException;
 
@@ -19,7 +17,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okio.Buffer;
 
-public final class HttpLogInterceptor implements Interceptor {
+public final class LoggingInterceptor implements Interceptor {
 
     private static final String TAG = "HttpLog";
     private static final long MAX_BODY = 1024 * 1024;
@@ -27,7 +25,7 @@ public final class HttpLogInterceptor implements Interceptor {
     private final Level level;
     private final int priority;
 
-    private HttpLogInterceptor(Builder builder) {
+    private LoggingInterceptor(Builder builder) {
         this.level = builder.level;
         this.priority = builder.type;
     }
@@ -81,13 +79,13 @@ public final class HttpLogInterceptor implements Interceptor {
         }
 
         /** The Android log priority to write at (android.util.Log.VERBOSE .. ASSERT). */
-        public Builder logType(int type) {
+        public Builder log(int type) {
             this.type = type;
             return this;
         }
 
-        public HttpLogInterceptor build() {
-            return new HttpLogInterceptor(this);
+        public LoggingInterceptor build() {
+            return new LoggingInterceptor(this);
         }
     }
 }
