@@ -72,7 +72,7 @@ public final class ActivityPrivacyBinding implements RootViewProvider {
     int id;
     missingId: {
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
@@ -84,17 +84,17 @@ public final class ActivityPrivacyBinding implements RootViewProvider {
       }
       // The toolbar is an included layout, so the found view is wrapped in its own binding.
       // Anything that binding throws propagates unchanged.
-      LayoutToolbarBinding toolbarLayout1 = LayoutToolbarBinding.bind(toolbarLayout);
+      LayoutToolbarBinding binding_toolbarLayout = LayoutToolbarBinding.bind(toolbarLayout);
 
       id = R.id.web_view;
-      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
       // If the root is not a ConstraintLayout, this cast throws a ClassCastException instead of
       // the missing-view error.
-      return new ActivityPrivacyBinding((ConstraintLayout) rootView, progress, toolbarLayout1,
+      return new ActivityPrivacyBinding((ConstraintLayout) rootView, progress, binding_toolbarLayout,
           webView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -99,7 +99,7 @@ public final class ActivityRegisterBinding implements RootViewProvider {
     int id;
     missingId: {
       id = R.id.et;
-      LoginEditView et = (LoginEditView) ViewBindings.findChildViewById(rootView, id);
+      LoginEditView et = ViewBindings.findChildViewById(rootView, id);
       if (et == null) {
         break missingId;
       }
@@ -107,19 +107,19 @@ public final class ActivityRegisterBinding implements RootViewProvider {
       id = R.id.et_p;
       // et and etP have the same type, so swapping their ids in the layout would still bind with
       // no error.
-      LoginEditView etP = (LoginEditView) ViewBindings.findChildViewById(rootView, id);
+      LoginEditView etP = ViewBindings.findChildViewById(rootView, id);
       if (etP == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      AppCompatImageView ivLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.next;
-      WealthTextView next = (WealthTextView) ViewBindings.findChildViewById(rootView, id);
+      WealthTextView next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
@@ -131,22 +131,22 @@ public final class ActivityRegisterBinding implements RootViewProvider {
       }
       // The included toolbar gets its own binding from the found view. Failures inside it
       // propagate unchanged.
-      LayoutToolbarBinding toolbarLayout1 = LayoutToolbarBinding.bind(toolbarLayout);
+      LayoutToolbarBinding binding_toolbarLayout = LayoutToolbarBinding.bind(toolbarLayout);
 
       id = R.id.tv_app;
-      AppCompatTextView tvApp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvApp = ViewBindings.findChildViewById(rootView, id);
       if (tvApp == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy;
-      AppCompatTextView tvPrivacy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      AppCompatTextView tvTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
@@ -155,13 +155,13 @@ public final class ActivityRegisterBinding implements RootViewProvider {
       // Here tv_verification must be an AppCompatTextView. A layout holding another view type
       // under this id fails the cast with a ClassCastException, not the missing-view error.
       AppCompatTextView tvVerification =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvVerification == null) {
         break missingId;
       }
 
       return new ActivityRegisterBinding((ConstraintLayout) rootView, et, etP, ivLogo, next,
-          toolbarLayout1, tvApp, tvPrivacy, tvTips, tvVerification);
+          binding_toolbarLayout, tvApp, tvPrivacy, tvTips, tvVerification);
     }
     // getResourceName turns the numeric id into its resource name for the message. An id unknown
     // to the resources throws Resources.NotFoundException instead.

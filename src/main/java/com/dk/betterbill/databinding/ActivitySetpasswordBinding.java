@@ -92,19 +92,19 @@ public final class ActivitySetpasswordBinding implements RootViewProvider {
       id = R.id.et;
       // A view found under this id but of another type fails the cast with a ClassCastException
       // rather than reaching the null check.
-      LoginEditView et = (LoginEditView) ViewBindings.findChildViewById(rootView, id);
+      LoginEditView et = ViewBindings.findChildViewById(rootView, id);
       if (et == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      AppCompatImageView ivLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.next;
-      WealthTextView next = (WealthTextView) ViewBindings.findChildViewById(rootView, id);
+      WealthTextView next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
@@ -115,29 +115,29 @@ public final class ActivitySetpasswordBinding implements RootViewProvider {
         break missingId;
       }
       // toolbar_layout is an include, bound through its own binding class from the found view.
-      LayoutToolbarBinding toolbarLayout1 = LayoutToolbarBinding.bind(toolbarLayout);
+      LayoutToolbarBinding binding_toolbarLayout = LayoutToolbarBinding.bind(toolbarLayout);
 
       id = R.id.tv_app;
-      AppCompatTextView tvApp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvApp = ViewBindings.findChildViewById(rootView, id);
       if (tvApp == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      AppCompatTextView tvContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      AppCompatTextView tvTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or this cast throws.
       return new ActivitySetpasswordBinding((ConstraintLayout) rootView, et, ivLogo, next,
-          toolbarLayout1, tvApp, tvContent, tvTips);
+          binding_toolbarLayout, tvApp, tvContent, tvTips);
     }
     // Only the first missing id in lookup order is reported. Later missing views surface one at a
     // time on later runs.

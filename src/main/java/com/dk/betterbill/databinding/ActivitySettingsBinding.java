@@ -78,14 +78,14 @@ public final class ActivitySettingsBinding implements RootViewProvider {
       // Each lookup casts to the declared type, so a view of another type under this id throws a
       // ClassCastException.
       LinearLayoutCompat llClearCache =
-          (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (llClearCache == null) {
         break missingId;
       }
 
       id = R.id.ll_user_login_out;
       LinearLayoutCompat llUserLoginOut =
-          (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (llUserLoginOut == null) {
         break missingId;
       }
@@ -97,16 +97,16 @@ public final class ActivitySettingsBinding implements RootViewProvider {
       }
       // The included toolbar is wrapped in its own binding. Errors from that binding propagate
       // unchanged.
-      LayoutToolbarBinding toolbarLayout1 = LayoutToolbarBinding.bind(toolbarLayout);
+      LayoutToolbarBinding binding_toolbarLayout = LayoutToolbarBinding.bind(toolbarLayout);
 
       id = R.id.tv_max_cache;
-      AppCompatTextView tvMaxCache = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvMaxCache = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxCache == null) {
         break missingId;
       }
 
       return new ActivitySettingsBinding((ConstraintLayout) rootView, llClearCache, llUserLoginOut,
-          toolbarLayout1, tvMaxCache);
+          binding_toolbarLayout, tvMaxCache);
     }
     // Names the first missing id in lookup order. An id absent from the resources throws
     // Resources.NotFoundException instead.

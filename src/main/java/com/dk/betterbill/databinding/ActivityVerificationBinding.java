@@ -89,19 +89,19 @@ public final class ActivityVerificationBinding implements RootViewProvider {
     int id;
     missingId: {
       id = R.id.et;
-      LoginEditView et = (LoginEditView) ViewBindings.findChildViewById(rootView, id);
+      LoginEditView et = ViewBindings.findChildViewById(rootView, id);
       if (et == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      AppCompatImageView ivLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.next;
-      WealthTextView next = (WealthTextView) ViewBindings.findChildViewById(rootView, id);
+      WealthTextView next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
@@ -112,16 +112,16 @@ public final class ActivityVerificationBinding implements RootViewProvider {
         break missingId;
       }
       // The toolbar include is bound through its own binding from the found view.
-      LayoutToolbarBinding toolbarLayout1 = LayoutToolbarBinding.bind(toolbarLayout);
+      LayoutToolbarBinding binding_toolbarLayout = LayoutToolbarBinding.bind(toolbarLayout);
 
       id = R.id.tv_app;
-      AppCompatTextView tvApp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvApp = ViewBindings.findChildViewById(rootView, id);
       if (tvApp == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      AppCompatTextView tvTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
@@ -129,14 +129,14 @@ public final class ActivityVerificationBinding implements RootViewProvider {
       id = R.id.tv_verification;
       // Must be a WealthTextView in this layout. Any other type throws a ClassCastException before
       // the null check.
-      WealthTextView tvVerification = (WealthTextView) ViewBindings.findChildViewById(rootView, id);
+      WealthTextView tvVerification = ViewBindings.findChildViewById(rootView, id);
       if (tvVerification == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or this cast fails.
       return new ActivityVerificationBinding((ConstraintLayout) rootView, et, ivLogo, next,
-          toolbarLayout1, tvApp, tvTips, tvVerification);
+          binding_toolbarLayout, tvApp, tvTips, tvVerification);
     }
     // Reports only the first missing id in lookup order.
     String missingId = rootView.getResources().getResourceName(id);

@@ -72,20 +72,20 @@ public final class DialogLayoutFirstBinding implements RootViewProvider {
       id = R.id.tv_cancel_btn;
       // A view of another type under this id throws a ClassCastException rather than the
       // missing-view error.
-      AppCompatTextView tvCancelBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm_button;
       AppCompatTextView tvConfirmButton =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmButton == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

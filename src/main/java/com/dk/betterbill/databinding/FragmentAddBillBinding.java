@@ -98,55 +98,55 @@ public final class FragmentAddBillBinding implements RootViewProvider {
     int id;
     missingId: {
       id = R.id.amount;
-      AppCompatEditText amount = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
       id = R.id.content;
-      AppCompatEditText content = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.iv_date;
-      AppCompatImageView ivDate = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivDate = ViewBindings.findChildViewById(rootView, id);
       if (ivDate == null) {
         break missingId;
       }
 
       id = R.id.picker_select;
-      AppCompatSpinner pickerSelect = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
+      AppCompatSpinner pickerSelect = ViewBindings.findChildViewById(rootView, id);
       if (pickerSelect == null) {
         break missingId;
       }
 
       id = R.id.rb_expense;
-      AppCompatRadioButton rbExpense = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
+      AppCompatRadioButton rbExpense = ViewBindings.findChildViewById(rootView, id);
       if (rbExpense == null) {
         break missingId;
       }
 
       id = R.id.rb_income;
-      AppCompatRadioButton rbIncome = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
+      AppCompatRadioButton rbIncome = ViewBindings.findChildViewById(rootView, id);
       if (rbIncome == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      AppCompatTextView tvConfirm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      AppCompatTextView tvDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }

@@ -96,43 +96,43 @@ public final class FragmentNewRealBinding implements RootViewProvider {
     // it are skipped.
     missingId: {
       id = R.id.ll_scroll;
-      LinearLayout llScroll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llScroll = ViewBindings.findChildViewById(rootView, id);
       if (llScroll == null) {
         break missingId;
       }
 
       id = R.id.ll_state_normal;
-      LinearLayoutCompat llStateNormal = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat llStateNormal = ViewBindings.findChildViewById(rootView, id);
       if (llStateNormal == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.scroll_notice;
-      WealthScrollingTextView scrollNotice = (WealthScrollingTextView) ViewBindings.findChildViewById(rootView, id);
+      WealthScrollingTextView scrollNotice = ViewBindings.findChildViewById(rootView, id);
       if (scrollNotice == null) {
         break missingId;
       }
 
       id = R.id.tv_normal_tips;
-      WealthTextView tvNormalTips = (WealthTextView) ViewBindings.findChildViewById(rootView, id);
+      WealthTextView tvNormalTips = ViewBindings.findChildViewById(rootView, id);
       if (tvNormalTips == null) {
         break missingId;
       }
 
       id = R.id.tv_try_button;
-      WealthTextView tvTryButton = (WealthTextView) ViewBindings.findChildViewById(rootView, id);
+      WealthTextView tvTryButton = ViewBindings.findChildViewById(rootView, id);
       if (tvTryButton == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

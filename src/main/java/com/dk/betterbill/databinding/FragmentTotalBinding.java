@@ -105,55 +105,55 @@ public final class FragmentTotalBinding implements RootViewProvider {
       id = R.id.floating_action;
       // The cast to ImageView accepts any ImageView subclass. The AppCompat casts below throw
       // ClassCastException if the layout uses a plain ImageView or TextView instead.
-      ImageView floatingAction = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView floatingAction = ViewBindings.findChildViewById(rootView, id);
       if (floatingAction == null) {
         break missingId;
       }
 
       id = R.id.iv_date;
-      AppCompatImageView ivDate = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivDate = ViewBindings.findChildViewById(rootView, id);
       if (ivDate == null) {
         break missingId;
       }
 
       id = R.id.iv_one_logo;
-      AppCompatImageView ivOneLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivOneLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivOneLogo == null) {
         break missingId;
       }
 
       id = R.id.ll_state_normal;
-      LinearLayoutCompat llStateNormal = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat llStateNormal = ViewBindings.findChildViewById(rootView, id);
       if (llStateNormal == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      AppCompatTextView tvDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_left_amount;
-      AppCompatTextView tvLeftAmount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvLeftAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_normal_tips;
-      AppCompatTextView tvNormalTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvNormalTips = ViewBindings.findChildViewById(rootView, id);
       if (tvNormalTips == null) {
         break missingId;
       }
 
       id = R.id.tv_right_amount;
-      AppCompatTextView tvRightAmount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvRightAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvRightAmount == null) {
         break missingId;
       }

@@ -112,61 +112,61 @@ public final class LayoutEditBinding implements RootViewProvider {
       id = R.id.edit_txt;
       // Requires an AppCompatEditText. A plain EditText under this ID would cause
       // ClassCastException rather than the missing-view error.
-      AppCompatEditText editTxt = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText editTxt = ViewBindings.findChildViewById(rootView, id);
       if (editTxt == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      AppCompatImageView ivLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_psw;
-      AppCompatImageView ivPsw = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivPsw = ViewBindings.findChildViewById(rootView, id);
       if (ivPsw == null) {
         break missingId;
       }
 
       id = R.id.ll_clear;
-      LinearLayout llClear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llClear = ViewBindings.findChildViewById(rootView, id);
       if (llClear == null) {
         break missingId;
       }
 
       id = R.id.ll_code;
-      LinearLayout llCode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llCode = ViewBindings.findChildViewById(rootView, id);
       if (llCode == null) {
         break missingId;
       }
 
       id = R.id.ll_edit;
-      LinearLayout llEdit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llEdit = ViewBindings.findChildViewById(rootView, id);
       if (llEdit == null) {
         break missingId;
       }
 
       id = R.id.ll_psw;
-      LinearLayout llPsw = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llPsw = ViewBindings.findChildViewById(rootView, id);
       if (llPsw == null) {
         break missingId;
       }
 
       id = R.id.tv_code_msg;
-      WealthTextView tvCodeMsg = (WealthTextView) ViewBindings.findChildViewById(rootView, id);
+      WealthTextView tvCodeMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_error;
-      AppCompatTextView tvError = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       id = R.id.tv_sms;
-      WealthTextView tvSms = (WealthTextView) ViewBindings.findChildViewById(rootView, id);
+      WealthTextView tvSms = ViewBindings.findChildViewById(rootView, id);
       if (tvSms == null) {
         break missingId;
       }

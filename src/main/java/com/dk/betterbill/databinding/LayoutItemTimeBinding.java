@@ -64,13 +64,13 @@ public final class LayoutItemTimeBinding implements RootViewProvider {
     // If amount is missing, title is never looked up and only amount is reported.
     missingId: {
       id = R.id.amount;
-      AppCompatTextView amount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -87,19 +87,19 @@ public final class LayoutToolbarBinding implements RootViewProvider {
 
       // id is overwritten before any break, so the error message can never name point_iv.
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_about;
-      AppCompatImageView tvAbout = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView tvAbout = ViewBindings.findChildViewById(rootView, id);
       if (tvAbout == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -62,7 +62,7 @@ public final class LayoutVerifationCodeItemAutoBinding implements RootViewProvid
       id = R.id.tv_code;
       // A view under tv_code that is not a CodeEditView causes ClassCastException, not the
       // missing-view error below.
-      CodeEditView tvCode = (CodeEditView) ViewBindings.findChildViewById(rootView, id);
+      CodeEditView tvCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }

@@ -59,24 +59,24 @@ class SharePreferenceUtils<T>(private val name: String, private val default: T) 
         }.apply()
 
     private fun serialize(value: Any?):String{
-        val array = ByteArrayOutputStream()
-        val objOS = ObjectOutputStream(array)
-        objOS.writeObject(value)
+        val bytesOut = ByteArrayOutputStream()
+        val objectOut = ObjectOutputStream(bytesOut)
+        objectOut.writeObject(value)
         // ISO-8859-1 maps each byte to exactly one char, so the bytes survive the String round
         // trip. deserialize must decode with the same two charsets.
-        val encode = URLEncoder.encode(array.toString("ISO-8859-1"), "UTF-8")
-        objOS.close()
-        array.close()
-        return encode
+        val encoded = URLEncoder.encode(bytesOut.toString("ISO-8859-1"), "UTF-8")
+        objectOut.close()
+        bytesOut.close()
+        return encoded
     }
 
     private fun deserialize(str: String):Any?{
-        val ins = ByteArrayInputStream(
+        val bytesIn = ByteArrayInputStream(
             URLDecoder.decode(str, "UTF-8").toByteArray(Charset.forName("ISO-8859-1")))
-        val obj = ObjectInputStream(ins)
-        val entry = obj.readObject()
-        obj.close()
-        ins.close()
+        val objectIn = ObjectInputStream(bytesIn)
+        val entry = objectIn.readObject()
+        objectIn.close()
+        bytesIn.close()
         return entry
     }
 

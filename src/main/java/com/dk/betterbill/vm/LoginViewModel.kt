@@ -5,12 +5,12 @@ import androidx.lifecycle.viewModelScope
 import com.dk.betterbill.base.vm.BaseViewModel
 import com.dk.betterbill.http.buildRequestBody
 import com.dk.betterbill.http.next
-import com.dk.betterbill.http.data.FoqdotData
+import com.dk.betterbill.http.data.PhoneLookupData
 import com.dk.betterbill.http.postFlow
 import kotlinx.coroutines.launch
 
 class LoginViewModel: BaseViewModel() {
-    val loginResult = MutableLiveData<FoqdotData>()
+    val loginResult = MutableLiveData<PhoneLookupData>()
     fun login(username: String) {
         // Runs in viewModelScope, so the request is cancelled when this ViewModel is cleared.
         viewModelScope.launch {
@@ -20,7 +20,7 @@ class LoginViewModel: BaseViewModel() {
                 map["wsualb"] = 1
                 map["rzyog"] = username
                 val requestBody = buildRequestBody(map)
-                it.fetchFoqdot(requestBody)
+                it.fetchPhoneLookup(requestBody)
             }.next {
                 loginResult.setValue(it.data)
             }

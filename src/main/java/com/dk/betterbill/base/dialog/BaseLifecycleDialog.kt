@@ -40,7 +40,7 @@ abstract class BaseLifecycleDialog<VB : RootViewProvider>(context: Context) :
     open fun initData(savedInstanceState: Bundle?) {}
 
     /** False for a click within a second of the one before. */
-    fun checkClickFast(): Boolean {
+    fun isClickAllowed(): Boolean {
         val now = System.currentTimeMillis()
         val allowed = now - lastClickTime >= 1000
         lastClickTime = now

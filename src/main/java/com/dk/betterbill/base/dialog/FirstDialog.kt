@@ -19,12 +19,12 @@ class FirstDialog(context: Context): BaseLifecycleDialog<DialogLayoutFirstBindin
             null
         )
         viewBinding?.tvCancelBtn?.setOnClickListener {
-            if (!checkClickFast()) return@setOnClickListener
+            if (!isClickAllowed()) return@setOnClickListener
             onFirstDialogListener?.onLeftClick()
         }
 
         viewBinding?.tvConfirmButton?.setOnClickListener {
-            if (!checkClickFast()) return@setOnClickListener
+            if (!isClickAllowed()) return@setOnClickListener
             onFirstDialogListener?.onRightClick()
         }
     }

@@ -24,15 +24,15 @@ class PickerViewDialog (context: Context) : Dialog(context, R.style.BaseDialog) 
         viewBinding = DialogLayoutSelectBinding.inflate(layoutInflater)
         setContentView(viewBinding!!.root)
         val window = window
-        val d = window!!.windowManager.defaultDisplay
-        val p = window.attributes
-        p.gravity = Gravity.BOTTOM
+        val display = window!!.windowManager.defaultDisplay
+        val layoutParams = window.attributes
+        layoutParams.gravity = Gravity.BOTTOM
 
         val point = Point()
-        d.getSize(point)
-        p.width = 0
-        p.height = 0
-        window.attributes = p
+        display.getSize(point)
+        layoutParams.width = 0
+        layoutParams.height = 0
+        window.attributes = layoutParams
 
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         setCanceledOnTouchOutside(false)
@@ -59,38 +59,37 @@ class PickerViewDialog (context: Context) : Dialog(context, R.style.BaseDialog) 
     }
 
     fun formatNumberSrc(price: String): Int {
-        var result = 0
         try {
             if (TextUtils.isEmpty(price)) return 0
-            val sb = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ROOT)).format(BigDecimal(price))
-            var val_start = 0
-            var val_end = sb.length - 1
+            val formatted = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ROOT)).format(BigDecimal(price))
+            var start = 0
+            var end = formatted.length - 1
 
-            var isStart = false
+            var startFound = false
 
             // Trim leading and trailing whitespace/control characters
-            while (val_start <= val_end) {
-                val curr = sb[if (isStart == false)val_start else val_end]
+            while (start <= end) {
+                val curr = formatted[if (startFound == false)start else end]
                 val whiteSpace = (curr.toInt() <= 0x20)
 
-                if(isStart == false){
+                if(startFound == false){
                     if (whiteSpace == false){
-                        isStart = true
+                        startFound = true
                     }else{
-                        val_start++
+                        start++
                     }
                 }else{
                     if (whiteSpace == false){
                         break
                     }else{
-                        val_end--
+                        end--
                     }
                 }
             }
-            val value = sb.subSequence(val_start, val_end + 1)
+            val value = formatted.subSequence(start, end + 1)
             return BigDecimal(value.toString()).movePointRight(2).toInt()
         }catch (e: Exception){}
-        return result
+        return 0
     }
 
     fun formatPriceStr(price: String): String {

@@ -54,7 +54,7 @@ class ScoreDialog(context: Context) : Dialog(context) {
 
         viewBinding?.scoreView?.setListener(object : ScoreView.ScoreRatingListener {
             override fun onScoreRating(view: View, score: String) {
-                mScore = score!!
+                mScore = score
                 safeChangView()
             }
         })
@@ -94,14 +94,14 @@ class ScoreDialog(context: Context) : Dialog(context) {
         }
     }
 
-    interface SocreListener {
+    interface ScoreListener {
         fun onPost(jumpGp: Int, grade: String, remark: String)
         fun onPopup(type: Int)
     }
 
-    private var listener: SocreListener? = null
+    private var listener: ScoreListener? = null
 
-    fun setListener(listener: SocreListener) {
+    fun setListener(listener: ScoreListener) {
         this.listener = listener
     }
 

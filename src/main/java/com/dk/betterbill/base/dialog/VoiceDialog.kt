@@ -69,10 +69,10 @@ class VoiceDialog(context: Context) : Dialog(context) {
 
     protected fun hideInput() {
         val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-        val v = window!!.peekDecorView()
+        val decorView = window!!.peekDecorView()
         // If the decor view has not been created yet, the keyboard is left as it is.
-        if (null != v) {
-            inputMethodManager!!.hideSoftInputFromWindow(v.windowToken, 0)
+        if (null != decorView) {
+            inputMethodManager!!.hideSoftInputFromWindow(decorView.windowToken, 0)
         }
     }
 

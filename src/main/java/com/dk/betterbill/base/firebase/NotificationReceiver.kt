@@ -58,9 +58,9 @@ class NotificationReceiver : BroadcastReceiver() {
     // 打开欢迎页
     private fun openWelcomePage(context: Context) {
         try {
-            val loginIntent = Intent(context, WelcomeActivity::class.java)
-            loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
-            context.startActivity(loginIntent)
+            val welcomeIntent = Intent(context, WelcomeActivity::class.java)
+            welcomeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
+            context.startActivity(welcomeIntent)
         }catch (e: Exception){
             e.printStackTrace()
         }
@@ -70,22 +70,22 @@ class NotificationReceiver : BroadcastReceiver() {
     // h5页面
     private fun openWebPage(context: Context, clickAction: String) {
         try {
-            val openWebIntent = Intent(context, MainActivity::class.java)
-            openWebIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS) // 添加标志
+            val openHomeIntent = Intent(context, MainActivity::class.java)
+            openHomeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS) // 添加标志
             if (!TextUtils.isEmpty(clickAction)) {
                 val url = UrlConfig.h5Url + StringCodec.decode("", false)
                 val webBusEvent = WebBusEvent()
                 webBusEvent.webUrlBusEvent = url
                 webBusEvent.webOpen = clickAction
                 webBusEvent.showPermission = false
-                val openIntent = Intent(context, WealthWebActivity::class.java)
-                openIntent.putExtra("BusEvent", webBusEvent)
-                openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS) // 添加标志
+                val openWebIntent = Intent(context, WealthWebActivity::class.java)
+                openWebIntent.putExtra("BusEvent", webBusEvent)
+                openWebIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS) // 添加标志
 
+                context.startActivity(openHomeIntent)
                 context.startActivity(openWebIntent)
-                context.startActivity(openIntent)
             } else {
-                context.startActivity(openWebIntent)
+                context.startActivity(openHomeIntent)
             }
         } catch (e: Exception) {
             e.printStackTrace()

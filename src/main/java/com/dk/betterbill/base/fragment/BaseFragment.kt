@@ -25,9 +25,8 @@ abstract class BaseFragment<VB : RootViewProvider> : Fragment() {
         // The concrete fragment must extend BaseFragment directly with a concrete binding class as
         // its first type argument. Otherwise this cast or the lookup fails at first access.
         val type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
-        val inflate = (type as Class<*>).getDeclaredMethod("inflate", LayoutInflater::class.java)
-        val invoke = inflate.invoke(this@BaseFragment, layoutInflater)
-        invoke.toBinding() as VB
+        val inflateMethod = (type as Class<*>).getDeclaredMethod("inflate", LayoutInflater::class.java)
+        inflateMethod.invoke(this@BaseFragment, layoutInflater).toBinding() as VB
     }
     private var viewBindingLazy: Lazy<VB> = lazy(inflateBinding)
     /**

@@ -41,9 +41,9 @@ abstract class BaseVMFragment< VB : RootViewProvider, VM : BaseViewModel> : Base
         }
 
         // If the layout has no rl_loading view, this does nothing.
-        getViewModel().pageLoadingEvents.observe(viewLifecycleOwner) { show ->
+        getViewModel().pageLoadingEvents.observe(viewLifecycleOwner) { state ->
             requireViewBinding()?.root?.findViewById<RelativeLayout>(R.id.rl_loading)?.visibility =
-                    if (show.isLoading) View.VISIBLE else View.GONE
+                    if (state.isLoading) View.VISIBLE else View.GONE
         }
 
         getViewModel().errorEvents.observe(viewLifecycleOwner) {

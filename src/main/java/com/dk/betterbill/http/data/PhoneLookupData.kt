@@ -8,7 +8,7 @@ import java.io.Serializable
  * password) choose the next screen. uzwnx 1: no device report yet; wqeaaxzp 1: the last code went
  * by voice; mfmg 1: voice codes offered; fob: the code length.
  */
-data class FoqdotData(
+data class PhoneLookupData(
     val bkyvlf: Int?,
     val xvmxqkv: Session?,
     val uzwnx: Int?,

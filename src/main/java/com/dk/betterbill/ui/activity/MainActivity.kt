@@ -277,7 +277,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>() {
         if (check.limit != 1) return
         val category = (check.level ?: 0).toString()
         val dialog = ScoreDialog(this)
-        dialog.setListener(object : ScoreDialog.SocreListener {
+        dialog.setListener(object : ScoreDialog.ScoreListener {
             override fun onPost(jumpGp: Int, grade: String, remark: String) {
                 viewModel.postRemark(grade, jumpGp.toString(), remark, category)
             }
