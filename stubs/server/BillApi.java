@@ -143,7 +143,7 @@ final class BillApi {
         // bills
         on("gelu/sawkezm", true, this::amountList);           // fetchAmountList
         on("cwetzxwd/xkxqqbjy", true, this::deleteBill);      // submitBind
-        on("bill/add", true, this::addBill);                  // addBill (new)
+        on("bill/add", true, this::addBill);                  // addBill
     }
 
     private void on(String path, boolean auth, Handler h) {

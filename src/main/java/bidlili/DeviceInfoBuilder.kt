@@ -13,7 +13,7 @@ import java.util.TimeZone
 object DeviceInfoBuilder {
     val instance get() = this
 
-    fun buildDeviceId(context: Context, gaid: String): Map<String, Any?> {
+    fun buildDeviceInfo(context: Context, gaid: String): Map<String, Any?> {
         val metrics = context.resources.displayMetrics
         return linkedMapOf(
             "gaid" to gaid,

@@ -11,10 +11,10 @@ import registry.LiteRegistry;
 public final class Lite {
     final Executor executor;
     final LiteRegistry registry;
-    final Config2 config;
+    final LiteConfig config;
     final Clock clock;
 
-    public Lite(Executor executor, LiteRegistry registry, Config2 config, Clock clock) {
+    public Lite(Executor executor, LiteRegistry registry, LiteConfig config, Clock clock) {
         this.executor = executor;
         this.registry = registry;
         this.config = config;

@@ -15,10 +15,10 @@ import javax.inject.Provider;
 public final class LiteFactory implements dagger.internal.Factory<Lite> {
     private final Provider<Executor> executorProvider;
     private final Provider<LiteRegistry> registryProvider;
-    private final Provider<Config2> configProvider;
+    private final Provider<LiteConfig> configProvider;
     private final Provider<Clock> clockProvider;
 
-    public LiteFactory(Provider<Executor> executorProvider, Provider<LiteRegistry> registryProvider, Provider<Config2> configProvider, Provider<Clock> clockProvider) {
+    public LiteFactory(Provider<Executor> executorProvider, Provider<LiteRegistry> registryProvider, Provider<LiteConfig> configProvider, Provider<Clock> clockProvider) {
         this.executorProvider = executorProvider;
         this.registryProvider = registryProvider;
         this.configProvider = configProvider;
@@ -28,17 +28,17 @@ public final class LiteFactory implements dagger.internal.Factory<Lite> {
     /**
      * Builds a Lite directly from ready values, with no providers involved.
      */
-    public static Lite newLite(Executor executor, LiteRegistry registry, Config2 config, Clock clock) {
+    public static Lite newLite(Executor executor, LiteRegistry registry, LiteConfig config, Clock clock) {
         return new Lite(executor, registry, config, clock);
     }
 
-    public static LiteFactory create(Provider<Executor> executorProvider, Provider<LiteRegistry> registryProvider, Provider<Config2> configProvider, Provider<Clock> clockProvider) {
+    public static LiteFactory create(Provider<Executor> executorProvider, Provider<LiteRegistry> registryProvider, Provider<LiteConfig> configProvider, Provider<Clock> clockProvider) {
         return new LiteFactory(executorProvider, registryProvider, configProvider, clockProvider);
     }
 
     @Override
     public Lite get() {
         // The arguments follow the constructor order: executor, registry, config, clock.
-        return newLite((Executor)this.executorProvider.get(), (LiteRegistry)this.registryProvider.get(), (Config2)this.configProvider.get(), (Clock)this.clockProvider.get());
+        return newLite(this.executorProvider.get(), this.registryProvider.get(), this.configProvider.get(), this.clockProvider.get());
     }
 }

@@ -191,7 +191,7 @@ public final class AppRoomDaoImpl implements AppRoomDao {
       }
    }
 
-   public static List<Class<?>> emptyList() {
+   public static List<Class<?>> getRequiredConverters() {
       return Collections.emptyList();
    }
 }

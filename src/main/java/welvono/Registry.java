@@ -9,8 +9,8 @@ public interface Registry {
 	* Registers a listener for the given event type.
 	*
 	* @param eventType Event type to listen for.
-	* @param lifecycle Listener to register.
+	* @param listener Listener to register.
 	*/
-	void register(Class<?> eventType,Listener lifecycle);
+	void register(Class<?> eventType,Listener listener);
 
 }

@@ -13,7 +13,7 @@ public class LiteFactoryTest {
     public void getBuildsANewLiteFromTheFourProvidersEachCall() {
         Executor executor = Runnable::run;
         LiteRegistry registry = new LiteRegistry() { };
-        Config2 config = new Config2() { };
+        LiteConfig config = new LiteConfig() { };
         LiteFactory factory = LiteFactory.create(() -> executor, () -> registry, () -> config,
                 WallClockProvider.create());
 

@@ -24,7 +24,7 @@ public class ConfigWrapper implements ReadableConfig {
     }
 
     public static final class Builder implements ExtendableBuilder<ConfigWrapper> {
-        private final MutableOptionsBundle builder = MutableOptionsBundle.create();
+        private final MutableOptionsBundle optionsBundle = MutableOptionsBundle.create();
 
         // Copies every capture-request option of the given config into a new builder.
         public static Builder fromConfig(Config config) {
@@ -45,12 +45,12 @@ public class ConfigWrapper implements ReadableConfig {
          * Each call returns a new ConfigWrapper from the builder's current options.
          */
         public ConfigWrapper build() {
-            return new ConfigWrapper(OptionsBundle.from(this.builder));
+            return new ConfigWrapper(OptionsBundle.from(this.optionsBundle));
         }
 
         @Override
         public MutableConfig getMutableConfig() {
-            return this.builder;
+            return this.optionsBundle;
         }
     }
 }

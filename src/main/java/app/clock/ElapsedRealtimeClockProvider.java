@@ -10,7 +10,7 @@ public final class ElapsedRealtimeClockProvider implements dagger.internal.Facto
   }
 
   public static Clock provide() {
-    return (Clock) dagger.internal.Preconditions.checkNotNull(ClockModule.elapsedRealtimeClock(),
+    return dagger.internal.Preconditions.checkNotNull(ClockModule.elapsedRealtimeClock(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -10,7 +10,7 @@ public final class WallClockProvider implements dagger.internal.Factory<Clock> {
   }
 
   public static Clock provide() {
-    return (Clock) dagger.internal.Preconditions.checkNotNull(ClockModule.wallClock(),
+    return dagger.internal.Preconditions.checkNotNull(ClockModule.wallClock(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -34,7 +34,7 @@ class OtherService : IntentService("HomeService") {
             return
         try {
             val params = HashMap<String, Any>().apply {
-                put("nzgpkjlf", DeviceInfoBuilder.instance.buildDeviceId(this@OtherService, gaid))
+                put("nzgpkjlf", DeviceInfoBuilder.instance.buildDeviceInfo(this@OtherService, gaid))
                 put("kba", "NSclAlRHw")
                 put("rmrobf", 9)
             }

@@ -154,7 +154,7 @@ public final class DateRoomBase_Impl extends DateRoomBase {
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // The DAO is registered with an empty list of type converters.
-    _typeConvertersMap.put(AppRoomDao.class, AppRoomDaoImpl.emptyList());
+    _typeConvertersMap.put(AppRoomDao.class, AppRoomDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 

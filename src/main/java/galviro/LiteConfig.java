@@ -3,5 +3,5 @@ package galviro;
 /**
  * The configuration part of a {@link Lite}; its callers use no members of it.
  */
-public interface Config2 {
+public interface LiteConfig {
 }
