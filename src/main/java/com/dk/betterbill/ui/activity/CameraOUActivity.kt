@@ -151,11 +151,11 @@ class CameraOUActivity : BaseVMActivity<ActivityCameraOuBinding, WelcomeViewMode
                     val top = binding?.ivCameraCrop!!.top.toFloat() / binding?.cameraPreview!!.height
                     val right = binding?.camera!!.right.toFloat() / binding?.cameraPreview!!.width
                     val bottom = binding?.ivCameraCrop!!.bottom.toFloat() / binding?.cameraPreview!!.height
-                    val bmp = Bitmap.createBitmap(bitmap, (bitmap.width * left).toInt(), (bitmap.height * top).toInt(),
+                    val croppedBitmap = Bitmap.createBitmap(bitmap, (bitmap.width * left).toInt(), (bitmap.height * top).toInt(),
                         ((right - left) * bitmap.width).toInt(), ((bottom - top) * bitmap.height).toInt())
                     BufferedOutputStream(FileOutputStream(getCropFile()
                     )).use { bos ->
-                        bmp.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+                        croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
                         bos.flush()
                     }
                     runOnUiThread{
@@ -198,11 +198,11 @@ class CameraOUActivity : BaseVMActivity<ActivityCameraOuBinding, WelcomeViewMode
         }
         FileInputStream(fromFile).use { `in` ->
             FileOutputStream(toFile).use { out ->
-                val b = ByteArray(1024)
-                var n = 0
+                val buffer = ByteArray(1024)
+                var count = 0
                 // read returns -1 at end of stream, which ends the loop.
-                while ((`in` .read(b).also { n = it }) > 0) {
-                    out.write(b, 0, n)
+                while ((`in` .read(buffer).also { count = it }) > 0) {
+                    out.write(buffer, 0, count)
                 }
             }
         }

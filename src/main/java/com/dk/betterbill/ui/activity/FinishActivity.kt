@@ -23,7 +23,7 @@ class FinishActivity : BaseVMActivity<ActivityFinishBinding, FinishViewModel>() 
             mobile: String,
             length: Int,
             codeNumber: Int,
-            star: String,
+            start: String,
             end: String
         ) {
             val intent = Intent(activity, FinishActivity::class.java)
@@ -31,7 +31,7 @@ class FinishActivity : BaseVMActivity<ActivityFinishBinding, FinishViewModel>() 
             intent.putExtra("200", mobile)
             intent.putExtra("300", length)
             intent.putExtra("400", codeNumber)
-            intent.putExtra("500", star)
+            intent.putExtra("500", start)
             intent.putExtra("600", end)
             activity.startActivity(intent)
         }
@@ -53,7 +53,7 @@ class FinishActivity : BaseVMActivity<ActivityFinishBinding, FinishViewModel>() 
         intent?.getIntExtra("400", 0)
     }
 
-    private val star: String? by lazy {
+    private val start: String? by lazy {
         intent?.getStringExtra("500")
     }
 
@@ -103,7 +103,7 @@ class FinishActivity : BaseVMActivity<ActivityFinishBinding, FinishViewModel>() 
     private fun submit() {
         if (checkNetwork())
             return
-        viewModel.login(mobile!!, star + code + end)
+        viewModel.login(mobile!!, start + code + end)
     }
 
     override fun onError(msg: String) {
@@ -112,7 +112,7 @@ class FinishActivity : BaseVMActivity<ActivityFinishBinding, FinishViewModel>() 
 
     override fun initEvents() {
         binding?.tvTips?.text = getString(R.string.mobile).formatWith(mobile!!)
-        binding?.tvStart?.text = star
+        binding?.tvStart?.text = start
         binding?.tvEnd?.text = end
         binding?.verificationCode?.setCodeNumber(codeNumber!!)
     }

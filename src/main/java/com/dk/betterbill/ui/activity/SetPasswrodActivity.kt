@@ -40,8 +40,7 @@ class SetPasswrodActivity : BaseVMActivity<ActivitySetpasswordBinding, RegisterV
             submitPassword()
         }
 
-        val livedata = viewModel.passwordResult
-        livedata.observe(this, Observer {
+        viewModel.passwordResult.observe(this, Observer {
             if (it != null){
                 if (  pageLogin ) {
                     startActivity(Intent(this, MainActivity::class.java))

@@ -202,13 +202,11 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     private fun onLeftButtonClick(view: View) {
-        val targetUrl = serviceUrl
-        initWealthActivity(targetUrl, amount = selectedAmount)
+        initWealthActivity(serviceUrl, amount = selectedAmount)
     }
 
     private fun onRightButtonClick(view: View) {
-        val targetUrl = agreementUrl
-        initWealthActivity(targetUrl, amount = selectedAmount)
+        initWealthActivity(agreementUrl, amount = selectedAmount)
     }
 
     private fun navigateToTabIndex() {
@@ -267,7 +265,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>() {
     /**
      * Updates account-related UI elements: available, total and used amounts, and optional notice visibility.
      *
-     * @param finish Whether to show the given amounts instead of the default ones.
+     * @param showAmounts Whether to show the given amounts instead of the default ones.
      * @param available The available amount.
      * @param total The total amount.
      * @param used The amount already used.
@@ -275,14 +273,14 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>() {
      * @param lock Lock state; not used here.
      */
     fun updateAccountInfo(
-        finish: Boolean,
+        showAmounts: Boolean,
         available: String,
         total: String,
         used: String,
         notice: String,
         lock: Int
     ) {
-        if (!finish) {
+        if (!showAmounts) {
             viewBinding?.tvOneNumber?.text = "80,000"
             viewBinding?.tvTotalNumber?.text = "80,000"
             viewBinding?.tvUseNumber?.text = "0"

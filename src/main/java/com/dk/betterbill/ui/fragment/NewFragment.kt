@@ -31,7 +31,7 @@ class NewFragment : BaseVMFragment<FragmentNewBinding, NewViewModel>() {
         }
     }
 
-    private fun onTryClick(it: View?) {
+    private fun onTryClick(view: View?) {
         if (!UserManager.isLoggedIn()) {
             val loginIntent = Intent(requireContext(), LoginActivity::class.java)
             requireActivity().startActivity(loginIntent)

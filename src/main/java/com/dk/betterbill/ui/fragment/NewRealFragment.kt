@@ -33,7 +33,7 @@ class NewRealFragment : BaseVMFragment<FragmentNewRealBinding, NewViewModel>() {
         }
     }
 
-    private fun onTryClick(it: View?) {
+    private fun onTryClick(view: View?) {
         if (!UserManager.isLoggedIn()) {
             val loginIntent = Intent(requireContext(), LoginActivity::class.java)
             requireActivity().startActivity(loginIntent)

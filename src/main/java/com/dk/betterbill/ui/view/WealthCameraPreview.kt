@@ -141,7 +141,7 @@ class WealthCameraPreview : SurfaceView, SurfaceHolder.Callback {
 
     override fun surfaceCreated(holder: SurfaceHolder) {
         // Returns null if the camera could not be opened, and the preview then stays blank.
-        this.camera = cameraOpener.openCamera()
+        this.camera = openCamera()
         if (this.camera == null) return
         try {
             this.camera!!.setPreviewDisplay(holder)
@@ -225,7 +225,7 @@ class WealthCameraPreview : SurfaceView, SurfaceHolder.Callback {
         return best
     }
 
-    companion object cameraOpener {
+    companion object {
         /**
          * Camera.open() returns null when there is no back-facing camera. A failure, such as the
          * camera being in use, is logged and also yields null.
