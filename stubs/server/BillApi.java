@@ -280,7 +280,7 @@ final class BillApi {
         return token;
     }
 
-    /** UserInfoData. email = session token, address = user id, phone = phone (UserSession.save order). */
+    /** UserInfoData. email = session token, address = user id, phone = phone (UserManager.saveUser order). */
     private Map<String, Object> info(User u, String token) {
         return map("userId", u.id, "nickname", u.nickname(), "phone", u.phone, "email", token,
                 "address", String.valueOf(u.id), "level", u.password == null ? 0 : 1, "status", 1);
